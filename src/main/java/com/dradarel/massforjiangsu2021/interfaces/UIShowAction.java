@@ -1,0 +1,12 @@
+package com.dradarel.massforjiangsu2021.interfaces;
+
+/**
+ * Three-way result from ApiExtraUtil.XfjShowHistory. The callers shown here leave noAction empty.
+ */
+public interface UIShowAction {
+    void show();
+
+    void noshow();
+
+    void noAction();
+}
