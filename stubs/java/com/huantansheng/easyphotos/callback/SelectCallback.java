@@ -1,0 +1,13 @@
+// Stand-in for EasyPhotos' SelectCallback (library not served here).
+package com.huantansheng.easyphotos.callback;
+
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
+import java.util.ArrayList;
+
+public interface SelectCallback {
+
+    void onResult(ArrayList<Photo> photos, boolean isOriginal);
+
+    void onCancel();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the iFlytek speech SDK's SpeechError (not served here).
+package com.iflytek.cloud;
+
+public class SpeechError extends Exception {
+
+    public SpeechError(String message) {
+        super(message);
+    }
+}

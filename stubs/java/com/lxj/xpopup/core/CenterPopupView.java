@@ -1,0 +1,14 @@
+// Stand-in for XPopup's CenterPopupView (library not served here): a BasePopupView shown in the
+// middle of the screen.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public class CenterPopupView extends BasePopupView {
+
+    public CenterPopupView(@NonNull Context context) {
+        super(context);
+    }
+}
