@@ -291,7 +291,7 @@ public class AddressView extends BottomPopupView {
             // this.list. Later clears of this.list therefore leave the cache intact.
             address_shengBeanList=list;
 
-            XTabLayout.Tab tab = xTablayout.getTabAt(1);
+            XTabLayout.Tab tab = xTablayout.getTabAt(0);
             tab.select();
         }
         if (position==1){
