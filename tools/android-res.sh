@@ -36,6 +36,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$app/src/main/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
   "${res[@]}" --extra-packages "$extra" \
   -J "$out/generated-sources/r" -F "$out/resources.ap_"
+# aapt v1 refuses non-ASCII asset names (镇江隐私政策.html): the assets go into the apk with jar
+jar uf "$out/resources.ap_" -C "$app/src/main" assets
 mkdir -p "$out/test-classes/com/android/tools"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$app/src/main/AndroidManifest.xml

@@ -123,16 +123,21 @@ class Office {
             users.put(u.yhid, u);
         }
         for (JsonElement e : seed.getAsJsonArray("records")) {
-            JsonObject o = e.getAsJsonObject();
-            Xfj x = newXfj(users.get(o.get("owner").getAsString()), LocalDateTime.now().minusDays(o.get("daysAgo").getAsInt()));
-            x.jianyi = o.get("xfxsmc").getAsString().contains("建议");
-            fill(x, o);
-            for (JsonElement st : o.getAsJsonArray("steps")) {
-                JsonObject s = st.getAsJsonObject();
-                handle(x.xfjbh, str(s, "blfsmc"), str(s, "hfgznr"), str(s, "bljg"), str(s, "qxjg"),
-                        s.has("clyj") ? str(s, "clyj") : null, null, s.has("finish") && s.get("finish").getAsBoolean());
-            }
+            seedRecord(e.getAsJsonObject());
         }
+    }
+
+    /** A record as seed.json's "records" hold it, filed daysAgo days ago with its steps; its xfjbh. */
+    String seedRecord(JsonObject o) {
+        Xfj x = newXfj(users.get(o.get("owner").getAsString()), LocalDateTime.now().minusDays(o.get("daysAgo").getAsInt()));
+        x.jianyi = o.get("xfxsmc").getAsString().contains("建议");
+        fill(x, o);
+        for (JsonElement st : o.getAsJsonArray("steps")) {
+            JsonObject s = st.getAsJsonObject();
+            handle(x.xfjbh, str(s, "blfsmc"), str(s, "hfgznr"), str(s, "bljg"), str(s, "qxjg"),
+                    s.has("clyj") ? str(s, "clyj") : null, null, s.has("finish") && s.get("finish").getAsBoolean());
+        }
+        return x.xfjbh;
     }
 
     private static <T> T load(String name, TypeToken<T> type) {
@@ -910,6 +915,20 @@ class Office {
             x.mydpjend = x.pjDeadline.format(DAY);
         }
         return null;
+    }
+
+    /** An office file (a reply, a decision) on the record's last step; its owner and 查询码 may download it. */
+    @SuppressWarnings("unchecked")
+    void attachToLastStep(String xfjbh, String wjm, byte[] bytes) {
+        Xfj x = records.get(xfjbh);
+        Fj f = new Fj();
+        f.fjid = "F" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+        f.wjm = wjm;
+        f.bytes = bytes;
+        f.xfjbh = x.xfjbh;
+        f.cjsj = LocalDateTime.now().format(TIME);
+        files.put(f.fjid, f);
+        ((List<Object>) x.blfsList.get(x.blfsList.size() - 1).get("fjList")).add(fjMap(f));
     }
 
     /** Evaluation (满意度评价): "xfbm" sections are mydlx 1, "zrdw" ones mydlx 2. */

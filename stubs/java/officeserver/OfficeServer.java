@@ -8,7 +8,7 @@
  *
  * Run: java officeserver.OfficeServer [port]   (default 8899, bound to 127.0.0.1)
  * In tests: OfficeServer.start(port) ... stop(); lastSmsCode(phone), captchaText(key),
- * lastCaptchaText(), queryCode(xfjbh), handle(...).
+ * lastCaptchaText(), queryCode(xfjbh), handle(...), seed(record).
  * Point the app at it with -Doffice.url=http://127.0.0.1:PORT/wstsqts_hlw6/ and
  * -Docr.url=http://127.0.0.1:PORT/
  */
@@ -124,6 +124,27 @@ public class OfficeServer {
                                 String clyj, boolean finish) {
         synchronized (current.office) {
             return current.office.handle(xfjbh, blfsmc, hfgznr, bljg, qxjg, clyj, null, finish);
+        }
+    }
+
+    /** As handle(...), the step carrying one office file (wjm, bytes) in its fjList. */
+    public static String handle(String xfjbh, String blfsmc, String hfgznr, String bljg, String qxjg,
+                                String clyj, boolean finish, String wjm, byte[] bytes) {
+        synchronized (current.office) {
+            String refusal = current.office.handle(xfjbh, blfsmc, hfgznr, bljg, qxjg, clyj, null, finish);
+            if (refusal == null) current.office.attachToLastStep(xfjbh, wjm, bytes);
+            return refusal;
+        }
+    }
+
+    /**
+     * Adds an earlier record, written as seed.json's "records" are ({"owner","daysAgo","xfxs",
+     * "xfxsmc","tszt","zyss",…,"steps":[…]}): the daily limit keeps a test from filing a history.
+     * Returns its xfjbh.
+     */
+    public static String seed(String record) {
+        synchronized (current.office) {
+            return current.office.seedRecord(GSON.fromJson(record, JsonObject.class));
         }
     }
 

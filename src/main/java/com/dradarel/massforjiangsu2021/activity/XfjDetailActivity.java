@@ -236,6 +236,7 @@ public class XfjDetailActivity extends BaseActivity {
                                 }
 
                                 xfjBanliFragment.code = code;
+                                xfjBanliFragment.adapter.code = code;
                                 xfjBanliFragment.list.clear();
                                 xfjBanliFragment.list.addAll(simpleXfjDetailResutlBean.getData().getBlfsList());
                                 xfjBanliFragment.adapter.notifyDataSetChanged();

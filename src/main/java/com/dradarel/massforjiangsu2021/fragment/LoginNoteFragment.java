@@ -275,15 +275,16 @@ public class LoginNoteFragment extends Fragment {
                 QLog.e("获取用户信息", result);
                 UserInfBean userInfBean = new Gson().fromJson(result, UserInfBean.class);
                 if (userInfBean.getCode() == 0) {
+                    // User info is stored before isNew is examined (MergeAccountActivity reads it).
                     // When isNew is "0", the user goes to PerfectOldAccounActivity without
-                    // login_state or userInfo being stored. Any other value completes the login.
+                    // login_state being stored. Any other value completes the login.
+                    SharedPreferencesUtil.putString(getActivity(), "userInfo", new Gson().toJson(userInfBean.getData()));
                     if (userInfBean.getData().getIsNew().equals("0")) {
                         Intent intent = new Intent(getActivity(), PerfectOldAccounActivity.class);
                         startActivity(intent);
                     } else {
                         ToastUtil.show("登录成功");
                         SharedPreferencesUtil.putBoolean(getActivity(), "login_state", true);
-                        SharedPreferencesUtil.putString(getActivity(), "userInfo", new Gson().toJson(userInfBean.getData()));
                         // The activity finishes 1000 ms after the success toast.
                         new Handler().postDelayed(new Runnable() {
                             @Override

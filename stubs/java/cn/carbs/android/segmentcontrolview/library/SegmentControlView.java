@@ -1,9 +1,10 @@
 // Stand-in for SegmentControlView (library not served here): a row of equal segments, one
-// selected, named after the page titles of the ViewPager it is tied to and kept in step with it.
-// No custom XML attributes.
+// selected, kept in step with the ViewPager it is tied to. The segment texts come from the layout
+// (android:entries, a string array).
 package cn.carbs.android.segmentcontrolview.library;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -13,9 +14,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class SegmentControlView extends LinearLayout {
@@ -36,6 +34,13 @@ public class SegmentControlView extends LinearLayout {
         border.setCornerRadius(dp(4));
         setBackground(border);
         setPadding(dp(1), dp(1), dp(1), dp(1));
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
+        CharSequence[] texts = a.getTextArray(0);
+        a.recycle();
+        for (int i = 0; texts != null && i < texts.length; i++) {
+            addSegment(i, texts[i]);
+        }
+        updateSegments();
     }
 
     private int dp(float dp) {
@@ -47,18 +52,10 @@ public class SegmentControlView extends LinearLayout {
     }
 
     /**
-     * Takes the segments from the pager's page titles, now or when its adapter is set, and
-     * follows its paging.
+     * Follows the pager's paging; a tap on a segment pages it.
      */
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
-        buildSegments(viewPager.getAdapter());
-        viewPager.addOnAdapterChangeListener(new ViewPager.OnAdapterChangeListener() {
-            @Override
-            public void onAdapterChanged(@NonNull ViewPager pager, @Nullable PagerAdapter oldAdapter, @Nullable PagerAdapter newAdapter) {
-                buildSegments(newAdapter);
-            }
-        });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -83,36 +80,28 @@ public class SegmentControlView extends LinearLayout {
         updateSegments();
     }
 
-    private void buildSegments(PagerAdapter adapter) {
-        removeAllViews();
-        if (adapter == null) {
-            return;
-        }
-        for (int i = 0; i < adapter.getCount(); i++) {
-            final int index = i;
-            TextView segment = new TextView(getContext());
-            segment.setText(adapter.getPageTitle(i));
-            segment.setGravity(Gravity.CENTER);
-            segment.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            segment.setPadding(0, dp(8), 0, dp(8));
-            segment.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (index == selectedIndex) {
-                        return;
-                    }
-                    setSelectedIndex(index);
-                    if (onSegmentChangedListener != null) {
-                        onSegmentChangedListener.onSegmentChanged(index);
-                    }
-                    if (viewPager != null) {
-                        viewPager.setCurrentItem(index);
-                    }
+    private void addSegment(final int index, CharSequence text) {
+        TextView segment = new TextView(getContext());
+        segment.setText(text);
+        segment.setGravity(Gravity.CENTER);
+        segment.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        segment.setPadding(0, dp(8), 0, dp(8));
+        segment.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (index == selectedIndex) {
+                    return;
                 }
-            });
-            addView(segment, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
-        }
-        updateSegments();
+                setSelectedIndex(index);
+                if (onSegmentChangedListener != null) {
+                    onSegmentChangedListener.onSegmentChanged(index);
+                }
+                if (viewPager != null) {
+                    viewPager.setCurrentItem(index);
+                }
+            }
+        });
+        addView(segment, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
     }
 
     private void updateSegments() {

@@ -1,0 +1,151 @@
+package com.dradarel.massforjiangsu2021.centre;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.baidu.ocr.ui.camera.CameraActivity;
+import com.dradarel.massforjiangsu2021.R;
+import com.dradarel.massforjiangsu2021.activity.ForgetPasswordActivity;
+import com.dradarel.massforjiangsu2021.activity.HelpActivity;
+import com.dradarel.massforjiangsu2021.activity.IDCardActivity;
+import com.dradarel.massforjiangsu2021.activity.LoginActivity;
+import com.dradarel.massforjiangsu2021.activity.MainActivity;
+import com.dradarel.massforjiangsu2021.activity.TouSuFormActivity;
+import com.dradarel.massforjiangsu2021.activity.TouSuMuDiActivity;
+import com.dradarel.massforjiangsu2021.activity.XfjDetailWebActivity;
+import com.dradarel.massforjiangsu2021.activity.YinSiActivity;
+import com.dradarel.massforjiangsu2021.view.TouSuXuZhiPopupView;
+import com.lxj.xpopup.XPopup;
+import com.stx.xhb.androidx.XBanner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.IntStream;
+
+/**
+ * The remaining screens. Help (使用帮助, from the home page) as a banner of the help pages; the
+ * privacy page (from the login screen's link) and XfjDetailWebActivity load their asset pages. The
+ * screens nothing in the app opens: ForgetPasswordActivity, IDCardActivity (ID-card OCR),
+ * TouSuMuDiActivity (purposes, the first opens the complaint form) and TouSuXuZhiPopupView.
+ */
+public class RemainingScreensTest extends CentreTest {
+
+    @Test
+    public void helpShowsTheHelpPagesAsBanner() {
+        MainActivity main = start(MainActivity.class, null);
+        RecyclerView tiles = main.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.recyclerView);
+        tapRow(tiles, 3);
+        HelpActivity help = next(main, HelpActivity.class);
+        ViewPager pages = (ViewPager) ((XBanner) help.findViewById(R.id.xbanner)).getChildAt(0);
+        assertEquals(11, pages.getAdapter().getCount());
+        pages.setCurrentItem(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(IntStream.range(0, pages.getChildCount()).anyMatch(i -> R.mipmap.help_11
+                == shadowOf(((ImageView) pages.getChildAt(i)).getDrawable()).getCreatedFromResId()));
+    }
+
+    @Test
+    public void pagesShowTheirContent() {
+        ForgetPasswordActivity forget = start(ForgetPasswordActivity.class, null);
+        assertEquals(1, ((ViewGroup) forget.findViewById(android.R.id.content)).getChildCount());
+        LoginActivity login = start(LoginActivity.class, null);
+        TextView agreement = login.findViewById(R.id.checkboxTextView);
+        ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
+        YinSiActivity privacy = next(login, YinSiActivity.class);
+        assertEquals("mzsm.html", loadedAsset(privacy.findViewById(R.id.webView)));
+
+        XfjDetailWebActivity web = start(XfjDetailWebActivity.class, null);
+        assertEquals("镇江隐私政策.html", loadedAsset(web.findViewById(R.id.webView)));
+    }
+
+    /** A photo for the picker; with card text, the fields the OCR stand-in reads off it. */
+    static Uri photo(String name, String cardText) throws IOException {
+        File file = new File(app().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        if (cardText != null) Files.writeString(Path.of(file + ".txt"), cardText);
+        return Uri.fromFile(file);
+    }
+
+    @Test
+    public void idCardFrontPhotoIsReadAndShown() throws IOException {
+        IDCardActivity screen = start(IDCardActivity.class, null);
+        tap(screen.findViewById(R.id.id_card_front_button));
+        Intent toCamera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
+        Intent pick = shadowOf(camera).getNextStartedActivityForResult().intent;
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
+                photo("card.png", "name=李四\nidNumber=320102199001011234\naddress=江苏省南京市玄武区中山路2号")));
+        ShadowActivity cameraShadow = shadowOf(camera);
+        shadowOf(screen).receiveResult(toCamera, cameraShadow.getResultCode(), cameraShadow.getResultIntent());
+        waitFor(() -> dialogTexts().contains("name=李四, idNumber=320102199001011234"));
+    }
+
+    @Test
+    public void idCardBackFromGalleryAsksPermissionThenShowsTheRecogniserError() throws IOException {
+        IDCardActivity screen = start(IDCardActivity.class, null);
+        tap(screen.findViewById(R.id.gallery_button_back));
+        // no picker yet: the permission is asked for (request 1000)
+        assertEquals(1000, shadowOf(screen).getNextStartedActivityForResult().requestCode);
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(screen.findViewById(R.id.gallery_button_back));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo("blank.png", null)));
+        waitFor(() -> dialogTexts().contains("身份证识别失败：未识别到身份证信息"));
+    }
+
+    @Test
+    public void purposesListAndTheFirstOpensTheComplaintForm() {
+        TouSuMuDiActivity screen = start(TouSuMuDiActivity.class, null);
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("要求解决某事\n不同意某处理决定\n反映某单位某人违法违纪问题"));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        tapRow(list, 1);
+        tapRow(list, 2);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        tapRow(list, 0);
+        TouSuFormActivity form = next(screen, TouSuFormActivity.class);
+        assertEquals("", form.xfjbh);
+    }
+
+    @Test
+    public void noticePopupShowsItsPageAndReportsAgreement() {
+        TouSuMuDiActivity host = start(TouSuMuDiActivity.class, null);
+        TouSuXuZhiPopupView popup = new TouSuXuZhiPopupView(host, "xfxz.html");
+        boolean[] agreed = {false};
+        popup.event = () -> agreed[0] = true;
+        new XPopup.Builder(host).asCustom(popup).show();
+        assertTrue(texts(popup).contains("投诉须知"));
+        assertEquals("xfxz.html", loadedAsset(popup.webView));
+
+        tap(popup.agreeBtn);
+        assertFalse(agreed[0]);
+        tap(popup.checkbox);
+        tap(popup.agreeBtn);
+        assertTrue(agreed[0]);
+        assertFalse(popup.isShown());
+    }
+}

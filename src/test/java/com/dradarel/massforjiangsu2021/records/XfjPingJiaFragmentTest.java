@@ -1,0 +1,141 @@
+package com.dradarel.massforjiangsu2021.records;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradarel.massforjiangsu2021.R;
+import com.dradarel.massforjiangsu2021.activity.XfjDetailActivity;
+import com.dradarel.massforjiangsu2021.activity.XfjMydRecordActivity;
+import com.dradarel.massforjiangsu2021.fragment.XfjPingJiaFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import officeserver.OfficeServer;
+
+/** 评价: levels, reasons, comments and captcha, saved logged in and by query code. */
+public class XfjPingJiaFragmentTest extends RecordsTest {
+
+    @Test
+    public void evaluatesFromToEvaluateListAndRecordLeavesIt() throws Exception {
+        String token = login("13800000001", "Abc12345");
+        String xfjbh = handled(token);
+        XfjMydRecordActivity list = start(XfjMydRecordActivity.class, new Intent());
+        RecyclerView rows = view(list, R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 2);
+        row(rows, 0).performClick();
+        XfjDetailActivity detail = next(list, XfjDetailActivity.class);
+        XfjPingJiaFragment f = XfjDetailActivityTest.fragment(detail, XfjPingJiaFragment.class);
+        View pj = f.getView();
+        waitFor(() -> pj.findViewById(R.id.submitBtn).getVisibility() == View.VISIBLE);
+
+        choose(pj, R.id.xfbm_level, "不满意");
+        row(pj.findViewById(R.id.recyclerView), 1).performClick();                        // 工作效率低
+        row(pj.findViewById(R.id.recyclerView), 4).findViewById(R.id.item_bmyyy_icon).performClick(); // 其他
+        ((EditText) pj.findViewById(R.id.xfbmMaterialEditText)).setText("拖了两个月");
+        choose(pj, R.id.zrdw_level, "不满意");
+        ImageView icon = row(pj.findViewById(R.id.recyclerView2), 0).findViewById(R.id.item_bmyyy_icon);
+        icon.performClick();
+        waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_selected);
+        ((EditText) pj.findViewById(R.id.zrdwMaterialEditText)).setText("态度差");
+        submit(f);
+        waitForToast("提交成功");
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> texts(d.getWindow().getDecorView()).contains("评价成功")));
+
+        JsonObject saved = call("xfj/detail", token, json("xfjbh", xfjbh)).getAsJsonObject("data");
+        assertEquals("[{\"mydlx\":1,\"pjmyz\":3,\"pjnr\":\"拖了两个月\",\"bmyyy\":\"工作效率低,其他\"},"
+                        + "{\"mydlx\":2,\"pjmyz\":3,\"pjnr\":\"态度差\",\"bmyyy\":\"工作人员的服务态度不好\"}]",
+                saved.get("mydpjList").toString().replaceAll("\"(xfjbh|id|pjsj|pjzt|pjfs)\":(\"[^\"]*\"|\\d+),?", "").replace(",}", "}"));
+        // the detail fetched again shows the evaluation, read-only
+        waitFor(() -> pj.findViewById(R.id.submitBtn).getVisibility() == View.GONE);
+        assertEquals("不满意", ((TextView) pj.findViewById(R.id.zrdw_level)).getText().toString());
+        assertFalse(pj.findViewById(R.id.xfbm_level).isEnabled());
+        assertEquals(View.GONE, pj.findViewById(R.id.yzmLinearLayout).getVisibility());
+
+        XfjMydRecordActivity again = start(XfjMydRecordActivity.class, new Intent());
+        RecyclerView rows2 = view(again, R.id.recyclerView);
+        waitFor(() -> rows2.getChildCount() == 1);
+        assertFalse(texts(rows2).contains("路灯不亮"));
+    }
+
+    @Test
+    public void evaluatesByQueryCode() throws Exception {
+        String xfjbh = handled(token("13800000001", "Abc12345"));
+        XfjDetailActivity detail = XfjDetailActivityTest.open(xfjbh, OfficeServer.queryCode(xfjbh));
+        XfjPingJiaFragment f = XfjDetailActivityTest.fragment(detail, XfjPingJiaFragment.class);
+        View pj = f.getView();
+        waitFor(() -> pj.findViewById(R.id.submitBtn).getVisibility() == View.VISIBLE);
+        choose(pj, R.id.xfbm_level, "满意");
+        choose(pj, R.id.zrdw_level, "基本满意");
+        submit(f);
+        waitForToast("提交成功");
+        waitFor(() -> pj.findViewById(R.id.submitBtn).getVisibility() == View.GONE);
+        assertEquals("满意", ((TextView) pj.findViewById(R.id.xfbm_level)).getText().toString());
+        assertEquals("基本满意", ((TextView) pj.findViewById(R.id.zrdw_level)).getText().toString());
+    }
+
+    @Test
+    public void refusesIncompleteEvaluationAndWrongCaptcha() throws Exception {
+        String token = login("13800000001", "Abc12345");
+        String xfjbh = handled(token);
+        XfjDetailActivity detail = XfjDetailActivityTest.open(xfjbh, "");
+        XfjPingJiaFragment f = XfjDetailActivityTest.fragment(detail, XfjPingJiaFragment.class);
+        View pj = f.getView();
+        waitFor(() -> pj.findViewById(R.id.submitBtn).getVisibility() == View.VISIBLE);
+        submit(f);
+        waitForToast("请对信访部门进行评价");
+        choose(pj, R.id.xfbm_level, "不满意");
+        submit(f);
+        waitForToast("请选择信访部门不满意原因");
+        row(pj.findViewById(R.id.recyclerView), 0).performClick();
+        submit(f);
+        waitForToast("请输入信访部门不满意内容");
+        ((EditText) pj.findViewById(R.id.xfbmMaterialEditText)).setText("拖了两个月");
+        submit(f);
+        waitForToast("请对责任单位进行评价");
+        choose(pj, R.id.zrdw_level, "满意");
+        ((EditText) pj.findViewById(R.id.yzmMaterialEditText)).setText("x0x0");
+        pj.findViewById(R.id.submitBtn).performClick();
+        waitForToast("图片验证码错误");
+        assertEquals("", ((EditText) pj.findViewById(R.id.yzmMaterialEditText)).getText().toString());
+        assertEquals(0, call("xfj/detail", token, json("xfjbh", xfjbh)).getAsJsonObject("data").getAsJsonArray("mydpjList").size());
+    }
+
+    /** A complaint handled by the office and closed, so both the office and the unit may be rated. */
+    String handled(String token) throws Exception {
+        String xfjbh = file(token, false, "路灯不亮", null);
+        OfficeServer.handle(xfjbh, "转办", "", "江苏省信访局", "南京市玄武区人民政府", null, false);
+        OfficeServer.handle(xfjbh, "办结", "", "南京市玄武区人民政府", "", "路灯已修复。", true);
+        return xfjbh;
+    }
+
+    static void choose(View pj, int level, String text) {
+        pj.findViewById(level).performClick();
+        tapInDialog(text);
+    }
+
+    /** Types the captcha shown and taps 提交评价. */
+    static void submit(XfjPingJiaFragment f) {
+        ShadowToast.reset();
+        waitFor(() -> f.lastTupianData != null && OfficeServer.captchaText(f.lastTupianData.getCaptchaKey()) != null);
+        ((EditText) f.getView().findViewById(R.id.yzmMaterialEditText)).setText(OfficeServer.captchaText(f.lastTupianData.getCaptchaKey()));
+        f.getView().findViewById(R.id.submitBtn).performClick();
+    }
+
+    static View row(RecyclerView rv, int i) {
+        waitFor(() -> rv.getChildCount() > i);
+        return rv.getChildAt(i);
+    }
+}
