@@ -35,6 +35,7 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$app/src/main/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
   "${res[@]}" --extra-packages "$extra" \
+  --rename-manifest-package www.njchh.com.petionpeopleupdate \
   -J "$out/generated-sources/r" -F "$out/resources.ap_"
 # aapt v1 refuses non-ASCII asset names (镇江隐私政策.html): the assets go into the apk with jar
 jar uf "$out/resources.ap_" -C "$app/src/main" assets

@@ -30,7 +30,7 @@ public class LoginAccountFragmentTest extends AccountTest {
         MainActivity main = mc.get();
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
         click(main, R.id.usernameTextView);
-        tapInDialog("是");
+        tapInDialogWhenShown("是");
         LoginActivity login = next(main, LoginActivity.class);
         passwordLogin(login, "13800000001", "Abc12345");
         waitForToast("登录成功");

@@ -25,7 +25,7 @@ public class LoginNoteFragmentTest extends AccountTest {
     private static LoginNoteFragment smsTab(LoginActivity login, String phone) {
         tapText(login.getWindow().getDecorView(), "短信登录");
         LoginNoteFragment f = fragment(login, LoginNoteFragment.class);
-        waitFor(() -> f.lastTupianData != null && captcha(f.lastTupianData) != null);
+        captcha(() -> f.lastTupianData);
         type(f.getView(), R.id.usernameMaterialEditText, phone);
         return f;
     }

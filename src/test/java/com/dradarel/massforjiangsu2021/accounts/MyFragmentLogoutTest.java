@@ -28,17 +28,17 @@ public class MyFragmentLogoutTest extends AccountTest {
         View root = main.getWindow().getDecorView();
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
         click(main, R.id.usernameTextView);
-        tapInDialog("是");
+        tapInDialogWhenShown("是");
         passwordLogin(next(main, LoginActivity.class), "13800000001", "Abc12345");
         waitForToast("登录成功");
         mc.pause().resume();
         assertEquals("张三", text(main, R.id.usernameTextView));
 
         tapText(root, "退出登录");
-        tapInDialog("否");
+        tapInDialogWhenShown("否");
         assertTrue(SharedPreferencesUtil.getBoolean(main, "login_state"));
         tapText(root, "退出登录");
-        tapInDialog("是");
+        tapInDialogWhenShown("是");
         assertTrue(!SharedPreferencesUtil.getBoolean(main, "login_state"));
         assertEquals("请登录", text(main, R.id.usernameTextView));
         tapText(root, "退出登录");

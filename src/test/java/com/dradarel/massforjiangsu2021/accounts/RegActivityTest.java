@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.dradarel.massforjiangsu2021.R;
@@ -18,10 +16,8 @@ import com.dradarel.massforjiangsu2021.util.SharedPreferencesUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
-import java.nio.file.Files;
 
 /** Registration (job 4), its care-mode fills, and the form's rules. */
 public class RegActivityTest extends AccountTest {
@@ -63,17 +59,12 @@ public class RegActivityTest extends AccountTest {
         click(reg, R.id.localSjhButton);
         waitFor(() -> text(reg, R.id.sjhMaterialEditText).equals("13900000007"));
 
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        Files.writeString(new File(photo.getPath() + ".txt").toPath(),
-                "name=赵六\nidNumber=11010519491231002X\naddress=江苏省南京市鼓楼区北京西路2号\n");
+        File photo = photo("card.jpg", "name=赵六\nidNumber=11010519491231002X\naddress=江苏省南京市鼓楼区北京西路2号\n");
         click(reg, R.id.xiangjiImageView);
-        IntentForResult camera = shadowOf(reg).getNextStartedActivityForResult();
-        CameraActivity cam = start(CameraActivity.class, camera.intent);
-        IntentForResult pick = shadowOf(cam).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(cam).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(reg).receiveResult(camera.intent, shadowOf(cam).getResultCode(), shadowOf(cam).getResultIntent());
+        CameraActivity cam = opened(reg, CameraActivity.class);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(cam).peekNextStartedActivityForResult().intent.getAction());
+        pick(cam, photo);
+        back(reg, cam);
         waitFor(() -> text(reg, R.id.xxzzMaterialEditText).equals("北京西路2号"));
         assertEquals("赵六", text(reg, R.id.xmMaterialEditText));
         assertEquals("11010519491231002X", text(reg, R.id.sfzhMaterialEditText));

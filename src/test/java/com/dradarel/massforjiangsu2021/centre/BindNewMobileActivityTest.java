@@ -36,7 +36,7 @@ public class BindNewMobileActivityTest extends CentreTest {
         View root = screen.getWindow().getDecorView();
         type(root, R.id.newSjhMaterialEditText, phone);
         type(root, R.id.tupianMaterialEditText, captcha(() -> screen.lastTupianData));
-        tap(screen.findViewById(R.id.duanxinBtn));
+        click(screen.findViewById(R.id.duanxinBtn));
     }
 
     @Test
@@ -47,7 +47,7 @@ public class BindNewMobileActivityTest extends CentreTest {
         askSms(screen, NEW_PHONE);
         waitForToast("验证码已发送至139****0009");
         type(root, R.id.duanxinMaterialEditText, OfficeServer.lastSmsCode(NEW_PHONE));
-        tap(screen.findViewById(R.id.submitBtn));
+        click(screen.findViewById(R.id.submitBtn));
         waitForToast("请重新登录");
         assertTrue(screen.isFinishing());
         later(1);
@@ -69,7 +69,7 @@ public class BindNewMobileActivityTest extends CentreTest {
         waitForToast("验证码已发送至139****0009");
         type(root, R.id.mmMaterialEditText, "Wrong123");
         type(root, R.id.duanxinMaterialEditText, OfficeServer.lastSmsCode(NEW_PHONE));
-        tap(screen.findViewById(R.id.submitBtn));
+        click(screen.findViewById(R.id.submitBtn));
         waitForToast("登录密码错误");
         assertTrue(!screen.isFinishing());
         assertNotNull(serverLogin(PHONE, PASSWORD));

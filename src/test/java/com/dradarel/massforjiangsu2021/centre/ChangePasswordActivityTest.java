@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -62,14 +61,14 @@ public class ChangePasswordActivityTest extends CentreTest {
         assertEquals("短信验证码\n原密码\n", texts(screen.findViewById(R.id.segmentcontrolview)));
         ChangePwdNoteFragment sms = (ChangePwdNoteFragment) page(screen, 0);
         View root = sms.getView();
-        assertEquals("138****0001", ((TextView) root.findViewById(R.id.sjhMaterialEditText)).getText().toString());
+        assertEquals("138****0001", text(root, R.id.sjhMaterialEditText));
         type(root, R.id.tupianMaterialEditText, captcha(() -> sms.lastTupianData));
-        tap(root.findViewById(R.id.duanxinBtn));
+        click(root.findViewById(R.id.duanxinBtn));
         waitForToast("验证码已发送至138****0001");
         type(root, R.id.duanxinMaterialEditText, OfficeServer.lastSmsCode(PHONE));
         type(root, R.id.mmMaterialEditText, NEW_PASSWORD);
         type(root, R.id.mm2MaterialEditText, NEW_PASSWORD);
-        tap(root.findViewById(R.id.submitBtn));
+        click(root.findViewById(R.id.submitBtn));
         waitForToast("修改成功,请重新登录");
         loggedOutWithNewPassword(screen);
     }
@@ -77,7 +76,7 @@ public class ChangePasswordActivityTest extends CentreTest {
     @Test
     public void changesByOldPasswordThenLogsOut() {
         ChangePasswordActivity screen = open();
-        tap(((ViewGroup) screen.findViewById(R.id.segmentcontrolview)).getChildAt(1));
+        click(((ViewGroup) screen.findViewById(R.id.segmentcontrolview)).getChildAt(1));
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
         ChangePwdOldPwdFragment old = (ChangePwdOldPwdFragment) page(screen, 1);
         View root = old.getView();
@@ -85,7 +84,7 @@ public class ChangePasswordActivityTest extends CentreTest {
         type(root, R.id.mmMaterialEditText, NEW_PASSWORD);
         type(root, R.id.mm2MaterialEditText, NEW_PASSWORD);
         type(root, R.id.tupianMaterialEditText, captcha(() -> old.lastTupianData));
-        tap(root.findViewById(R.id.submitBtn));
+        click(root.findViewById(R.id.submitBtn));
         waitFor(() -> !loggedIn());
         loggedOutWithNewPassword(screen);
     }
@@ -99,11 +98,11 @@ public class ChangePasswordActivityTest extends CentreTest {
         type(root, R.id.mmMaterialEditText, NEW_PASSWORD);
         type(root, R.id.mm2MaterialEditText, "Other123");
         type(root, R.id.tupianMaterialEditText, captcha(() -> old.lastTupianData));
-        tap(root.findViewById(R.id.submitBtn));
+        click(root.findViewById(R.id.submitBtn));
         waitForToast("2次密码不一致");
         type(root, R.id.mm2MaterialEditText, NEW_PASSWORD);
         type(root, R.id.oldmmMaterialEditText, "Wrong123");
-        tap(root.findViewById(R.id.submitBtn));
+        click(root.findViewById(R.id.submitBtn));
         waitForToast("原密码错误");
 
         ChangePwdNoteFragment sms = (ChangePwdNoteFragment) page(screen, 0);
@@ -111,7 +110,7 @@ public class ChangePasswordActivityTest extends CentreTest {
         type(smsRoot, R.id.duanxinMaterialEditText, "000000");
         type(smsRoot, R.id.mmMaterialEditText, NEW_PASSWORD);
         type(smsRoot, R.id.mm2MaterialEditText, NEW_PASSWORD);
-        tap(smsRoot.findViewById(R.id.submitBtn));
+        click(smsRoot.findViewById(R.id.submitBtn));
         waitForToast("短信验证码错误");
         assertTrue(loggedIn());
         assertNotNull(serverLogin(PHONE, PASSWORD));

@@ -2,9 +2,7 @@ package com.dradarel.massforjiangsu2021.centre;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dradarel.massforjiangsu2021.R;
 import com.dradarel.massforjiangsu2021.activity.ChangeUserInfoActivity;
@@ -22,10 +20,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h800dp")
 public class ChangeUserInfoActivityTest extends CentreTest {
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static ChangeUserInfoActivity open(MainActivity main) {
         tapRow(centre(main).findViewById(R.id.recyclerView2), 0);
         return next(main, ChangeUserInfoActivity.class);
@@ -42,18 +36,18 @@ public class ChangeUserInfoActivityTest extends CentreTest {
         assertEquals("zhangsan@example.com", text(screen, R.id.dzyxMaterialEditText));
         waitFor(() -> text(screen, R.id.zjlxTextView).equals("居民身份证"));
 
-        tap(screen.findViewById(R.id.selectAddressTextView));
+        click(screen.findViewById(R.id.selectAddressTextView));
         pickRegion("江苏省", "无锡市", "锡山区");
         waitFor(() -> text(screen, R.id.selectAddressTextView).equals("江苏省无锡市锡山区"));
         View root = screen.getWindow().getDecorView();
         type(root, R.id.xxzzMaterialEditText, "东亭路8号");
         type(root, R.id.hjMaterialEditText, "江苏省无锡市锡山区");
         type(root, R.id.dzyxMaterialEditText, "zs@example.com");
-        tap(screen.findViewById(R.id.regBtn));
+        click(screen.findViewById(R.id.regBtn));
         waitForToast("修改个人信息成功");
         waitFor(screen::isFinishing);
 
-        JsonObject onServer = call("user/info", null, SharedPreferencesUtil.getString(app(), "token", ""))
+        JsonObject onServer = call("user/info", SharedPreferencesUtil.getString(app(), "token", ""), null)
                 .getAsJsonObject("data");
         assertEquals("江苏省无锡市锡山区", onServer.get("prop15").getAsString());
         assertEquals("320205", onServer.get("prop16").getAsString());
@@ -70,14 +64,14 @@ public class ChangeUserInfoActivityTest extends CentreTest {
     public void refusesAnAddressAboveDistrictAndKeepsTheOldOneWhenNotRepicked() {
         logIn(PHONE, PASSWORD);
         ChangeUserInfoActivity screen = open(start(MainActivity.class, null));
-        tap(screen.findViewById(R.id.selectAddressTextView));
+        click(screen.findViewById(R.id.selectAddressTextView));
         pickRegion("江苏省", "南京市");
-        tapDialogButton("确定");
+        tapInDialog("确定");
         waitForToast("请至少选择至县区一级");
         assertEquals("江苏省南京市玄武区", text(screen, R.id.selectAddressTextView));
 
         type(screen.getWindow().getDecorView(), R.id.hjMaterialEditText, "南京");
-        tap(screen.findViewById(R.id.regBtn));
+        click(screen.findViewById(R.id.regBtn));
         waitFor(screen::isFinishing);
         assertEquals("江苏省南京市玄武区", storedUser().getProp15());
         assertEquals("320102", storedUser().getProp16());

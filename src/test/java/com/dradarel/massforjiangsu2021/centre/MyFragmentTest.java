@@ -67,14 +67,14 @@ public class MyFragmentTest extends CentreTest {
         opens(main, list, FIRST);
         opens(main, list2, ChangeUserInfoActivity.class, BindNewMobileActivity.class,
                 ChangePasswordActivity.class, null, ZhuXiaoTipActivity.class);
-        tap(centre.findViewById(R.id.XfjResultLinearLayout));
+        click(centre.findViewById(R.id.XfjResultLinearLayout));
         assertNextStarted(main, XfjResultRecordActivity.class);
-        tap(centre.findViewById(R.id.xfjMydLinearLayout));
+        click(centre.findViewById(R.id.xfjMydLinearLayout));
         assertNextStarted(main, XfjMydRecordActivity.class);
 
         tapRow(list2, 3);
         assertTrue(dialogTexts().contains("请问是否退出当前账号"));
-        tapDialogButton("是");
+        tapInDialog("是");
         assertFalse(loggedIn());
         assertEquals("请登录", name.getText().toString());
     }
@@ -83,15 +83,15 @@ public class MyFragmentTest extends CentreTest {
     public void loggedOutAsksToLogInAndRefusesLogoutAndCancellation() {
         MainActivity main = start(MainActivity.class, null);
         View centre = centre(main);
-        assertEquals("请登录", ((TextView) centre.findViewById(R.id.usernameTextView)).getText().toString());
+        assertEquals("请登录", text(centre, R.id.usernameTextView));
         RecyclerView list2 = centre.findViewById(R.id.recyclerView2);
 
         tapRow(centre.findViewById(R.id.recyclerView), 1);
         assertTrue(dialogTexts().contains("当前模块需登录才能访问，请问是否登录？"));
-        tapDialogButton("否");
+        tapInDialog("否");
         assertNull(shadowOf(main).getNextStartedActivity());
         tapRow(list2, 2);
-        tapDialogButton("是");
+        tapInDialog("是");
         assertNextStarted(main, LoginActivity.class);
 
         tapRow(list2, 3);
@@ -114,7 +114,7 @@ public class MyFragmentTest extends CentreTest {
         MainActivity main = start(MainActivity.class, null);
         View centre = centre(main);
         assertTrue(main.getSupportFragmentManager().getFragments().get(1) instanceof MyFragment_old);
-        assertEquals("张三", ((TextView) centre.findViewById(R.id.usernameTextView)).getText().toString());
+        assertEquals("张三", text(centre, R.id.usernameTextView));
         waitFor(() -> "1".equals(badge(centre)));
         RecyclerView list = centre.findViewById(R.id.recyclerView);
         RecyclerView list2 = centre.findViewById(R.id.recyclerView2);
@@ -136,12 +136,12 @@ public class MyFragmentTest extends CentreTest {
         tapRow(list2, 4);
         ZhuXiaoTipActivity tip = next(main, ZhuXiaoTipActivity.class);
         assertTrue(large(tip.findViewById(R.id.submitBtn)));
-        tap(tip.findViewById(R.id.submitBtn));
+        click(tip.findViewById(R.id.submitBtn));
         assertTrue(large(next(tip, ZhuXiaoActivity.class).findViewById(R.id.sjhMaterialEditText)));
 
-        tap(centre.findViewById(R.id.usernameTextView));
-        tapDialogButton("是");
+        click(centre.findViewById(R.id.usernameTextView));
+        tapInDialog("是");
         assertFalse(loggedIn());
-        assertEquals("请登录", ((TextView) centre.findViewById(R.id.usernameTextView)).getText().toString());
+        assertEquals("请登录", text(centre, R.id.usernameTextView));
     }
 }

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -36,13 +33,8 @@ import com.lxj.xpopup.XPopup;
 import com.stx.xhb.androidx.XBanner;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.stream.IntStream;
 
 /**
@@ -82,38 +74,25 @@ public class RemainingScreensTest extends CentreTest {
         assertEquals("镇江隐私政策.html", loadedAsset(web.findViewById(R.id.webView)));
     }
 
-    /** A photo for the picker; with card text, the fields the OCR stand-in reads off it. */
-    static Uri photo(String name, String cardText) throws IOException {
-        File file = new File(app().getCacheDir(), name);
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        if (cardText != null) Files.writeString(Path.of(file + ".txt"), cardText);
-        return Uri.fromFile(file);
-    }
-
     @Test
     public void idCardFrontPhotoIsReadAndShown() throws IOException {
         IDCardActivity screen = start(IDCardActivity.class, null);
-        tap(screen.findViewById(R.id.id_card_front_button));
-        Intent toCamera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
-        Intent pick = shadowOf(camera).getNextStartedActivityForResult().intent;
-        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
-                photo("card.png", "name=李四\nidNumber=320102199001011234\naddress=江苏省南京市玄武区中山路2号")));
-        ShadowActivity cameraShadow = shadowOf(camera);
-        shadowOf(screen).receiveResult(toCamera, cameraShadow.getResultCode(), cameraShadow.getResultIntent());
+        click(screen.findViewById(R.id.id_card_front_button));
+        CameraActivity camera = opened(screen, CameraActivity.class);
+        pick(camera, photo("card.png", "name=李四\nidNumber=320102199001011234\naddress=江苏省南京市玄武区中山路2号"));
+        back(screen, camera);
         waitFor(() -> dialogTexts().contains("name=李四, idNumber=320102199001011234"));
     }
 
     @Test
     public void idCardBackFromGalleryAsksPermissionThenShowsTheRecogniserError() throws IOException {
         IDCardActivity screen = start(IDCardActivity.class, null);
-        tap(screen.findViewById(R.id.gallery_button_back));
+        click(screen.findViewById(R.id.gallery_button_back));
         // no picker yet: the permission is asked for (request 1000)
         assertEquals(1000, shadowOf(screen).getNextStartedActivityForResult().requestCode);
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(screen.findViewById(R.id.gallery_button_back));
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo("blank.png", null)));
+        click(screen.findViewById(R.id.gallery_button_back));
+        pick(screen, photo("blank.png", null));
         waitFor(() -> dialogTexts().contains("身份证识别失败：未识别到身份证信息"));
     }
 
@@ -141,10 +120,10 @@ public class RemainingScreensTest extends CentreTest {
         assertTrue(texts(popup).contains("投诉须知"));
         assertEquals("xfxz.html", loadedAsset(popup.webView));
 
-        tap(popup.agreeBtn);
+        click(popup.agreeBtn);
         assertFalse(agreed[0]);
-        tap(popup.checkbox);
-        tap(popup.agreeBtn);
+        click(popup.checkbox);
+        click(popup.agreeBtn);
         assertTrue(agreed[0]);
         assertFalse(popup.isShown());
     }

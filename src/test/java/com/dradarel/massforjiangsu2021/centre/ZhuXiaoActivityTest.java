@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.dradarel.massforjiangsu2021.R;
 import com.dradarel.massforjiangsu2021.activity.MainActivity;
@@ -33,7 +32,7 @@ public class ZhuXiaoActivityTest extends CentreTest {
         MainActivity main = start(MainActivity.class, null);
         tapRow(centre(main).findViewById(R.id.recyclerView2), 4);
         tip = next(main, ZhuXiaoTipActivity.class);
-        tap(tip.findViewById(R.id.submitBtn));
+        click(tip.findViewById(R.id.submitBtn));
         return next(tip, ZhuXiaoActivity.class);
     }
 
@@ -41,13 +40,13 @@ public class ZhuXiaoActivityTest extends CentreTest {
     public void cancelsTheAccountAndLogsOut() {
         ZhuXiaoActivity screen = open();
         View root = screen.getWindow().getDecorView();
-        assertEquals("138****0001", ((TextView) root.findViewById(R.id.sjhMaterialEditText)).getText().toString());
-        tap(screen.findViewById(R.id.tupianBtn));
+        assertEquals("138****0001", text(root, R.id.sjhMaterialEditText));
+        click(screen.findViewById(R.id.tupianBtn));
         type(root, R.id.tupianMaterialEditText, captcha(() -> screen.lastTupianData));
-        tap(screen.findViewById(R.id.duanxinBtn));
+        click(screen.findViewById(R.id.duanxinBtn));
         waitForToast("验证码已发送至138****0001");
         type(root, R.id.duanxinMaterialEditText, OfficeServer.lastSmsCode(PHONE));
-        tap(screen.findViewById(R.id.submitBtn));
+        click(screen.findViewById(R.id.submitBtn));
         waitForToast("注销成功");
         later(1);
         assertTrue(screen.isFinishing());
@@ -60,18 +59,18 @@ public class ZhuXiaoActivityTest extends CentreTest {
     public void refusesMissingOrWrongCaptchaAndWrongSmsCode() {
         ZhuXiaoActivity screen = open();
         View root = screen.getWindow().getDecorView();
-        tap(screen.findViewById(R.id.duanxinBtn));
+        click(screen.findViewById(R.id.duanxinBtn));
         waitForToast("请输入图形验证码");
-        tap(screen.findViewById(R.id.tupianBtn));
+        click(screen.findViewById(R.id.tupianBtn));
         captcha(() -> screen.lastTupianData);
         type(root, R.id.tupianMaterialEditText, "0000x");
-        tap(screen.findViewById(R.id.duanxinBtn));
+        click(screen.findViewById(R.id.duanxinBtn));
         waitForToast("图片验证码错误");
         type(root, R.id.tupianMaterialEditText, captcha(() -> screen.lastTupianData));
-        tap(screen.findViewById(R.id.duanxinBtn));
+        click(screen.findViewById(R.id.duanxinBtn));
         waitForToast("验证码已发送至138****0001");
         type(root, R.id.duanxinMaterialEditText, "000000");
-        tap(screen.findViewById(R.id.submitBtn));
+        click(screen.findViewById(R.id.submitBtn));
         waitForToast("短信验证码错误");
         later(1);
         assertFalse(screen.isFinishing());

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.widget.EditText;
 
 import com.dradarel.massforjiangsu2021.R;
@@ -20,7 +18,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,15 +38,14 @@ public class ChaXunActivityTest extends RecordsTest {
         String code = OfficeServer.queryCode(xfjbh);
         ChaXunActivity chaXun = start(ChaXunActivity.class, new Intent());
         waitFor(() -> chaXun.lastTupianData != null);
-        ((EditText) view(chaXun, R.id.usernameMaterialEditText)).setText("张三");
+        type(chaXun, R.id.usernameMaterialEditText, "张三");
 
         scan(chaXun, qrPicture(code));
-        assertEquals(code, ((EditText) view(chaXun, R.id.passwordMaterialEditText)).getText().toString());
+        assertEquals(code, text(chaXun, R.id.passwordMaterialEditText));
 
-        ((EditText) view(chaXun, R.id.yanzhengmaMaterialEditText)).setText(OfficeServer.captchaText(chaXun.lastTupianData.getCaptchaKey()));
+        type(chaXun, R.id.yanzhengmaMaterialEditText, captcha(chaXun.lastTupianData));
         view(chaXun, R.id.chaxunBtn).performClick();
-        waitFor(() -> shadowOf(chaXun).peekNextStartedActivity() != null);
-        XfjDetailActivity detail = next(chaXun, XfjDetailActivity.class);
+        XfjDetailActivity detail = nextAfterAnswer(chaXun, XfjDetailActivity.class);
         assertEquals(xfjbh, detail.xfjbh);
         assertEquals(code, detail.code);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("路灯不亮"));
@@ -67,10 +63,10 @@ public class ChaXunActivityTest extends RecordsTest {
                 {"张三", "ABCDEFGH", "ok", "未查询到信访件，请核对姓名和查询码"},
                 {"张三", xfjbh, "0000x", "图片验证码错误"}};
         for (String[] t : tries) {
-            waitFor(() -> chaXun.lastTupianData != null && OfficeServer.captchaText(chaXun.lastTupianData.getCaptchaKey()) != null);
+            captcha(() -> chaXun.lastTupianData);
             name.setText(t[0]);
             no.setText(t[1]);
-            String typed = t[2].equals("ok") ? OfficeServer.captchaText(chaXun.lastTupianData.getCaptchaKey()) : t[2];
+            String typed = t[2].equals("ok") ? captcha(chaXun.lastTupianData) : t[2];
             captcha.setText(typed);
             ShadowToast.reset();
             view(chaXun, R.id.chaxunBtn).performClick();
@@ -89,14 +85,13 @@ public class ChaXunActivityTest extends RecordsTest {
     static void scan(ChaXunActivity chaXun, File picture) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         view(chaXun, R.id.scanImageView).performClick();
-        ShadowActivity.IntentForResult scan = shadowOf(chaXun).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult scan = shadowOf(chaXun).peekNextStartedActivityForResult();
         assertEquals(QcodeActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(201, scan.requestCode);
-        QcodeActivity qcode = Robolectric.buildActivity(QcodeActivity.class, scan.intent).setup().get();
-        shadowOf(qcode).receiveResult(shadowOf(qcode).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
+        QcodeActivity qcode = opened(chaXun, QcodeActivity.class);
+        pick(qcode, picture);
         assertTrue(qcode.isFinishing());
-        shadowOf(chaXun).receiveResult(scan.intent, shadowOf(qcode).getResultCode(), shadowOf(qcode).getResultIntent());
+        back(chaXun, qcode);
     }
 
     /** A PNG of the QR code for the text, made with ZXing's own encoder. */

@@ -28,7 +28,7 @@ public class RecordListsTest extends RecordsTest {
 
     @Test
     public void complaintsComeTenAtATimeAndRowOpensDetail() throws Exception {
-        login("13800000001", "Abc12345");
+        logIn("13800000001", "Abc12345");
         String last = null;
         for (int i = 0; i < 10; i++) {
             last = OfficeServer.seed("{\"owner\":\"u1\",\"daysAgo\":" + (20 + i) + ",\"xfxs\":\"03\",\"xfxsmc\":\"网上投诉\","
@@ -48,21 +48,20 @@ public class RecordListsTest extends RecordsTest {
         waitFor(() -> rows.findViewHolderForAdapterPosition(11) != null);
         assertTrue(texts(rows.findViewHolderForAdapterPosition(11).itemView).matches("12\n受理中\n.+\n旧投诉9\n+"));
         rows.findViewHolderForAdapterPosition(11).itemView.performClick();
-        Intent detail = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
-        assertEquals(XfjDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = assertNextStarted(list, XfjDetailActivity.class);
         assertEquals(last, detail.getStringExtra("xfjbh"));
         assertEquals("", detail.getStringExtra("code"));
     }
 
     @Test
     public void eachListShowsItsRecordsOrEmptyText() throws Exception {
-        login("13800000001", "Abc12345");
+        logIn("13800000001", "Abc12345");
         assertEquals("建议记录\n建议增设公交线路\n", titleAndTopics(start(JianYiRecordActivity.class, new Intent()), 1));
         assertEquals("待评价\n夜间施工噪音扰民\n", titleAndTopics(start(XfjMydRecordActivity.class, new Intent()), 1));
         assertEquals("我的办理结果\n建议增设公交线路\n夜间施工噪音扰民\n",
                 titleAndTopics(start(XfjResultRecordActivity.class, new Intent()), 2));
 
-        login("13800000003", "Old12345");
+        logIn("13800000003", "Old12345");
         TouSuRecordActivity empty = start(TouSuRecordActivity.class, new Intent());
         waitFor(() -> view(empty, R.id.emptyTextView).getVisibility() == View.VISIBLE);
         assertTrue(texts(empty.getWindow().getDecorView()).contains("暂无数据"));
@@ -74,7 +73,7 @@ public class RecordListsTest extends RecordsTest {
 
     @Test
     public void careModeRowsUseOldLayouts() throws Exception {
-        login("13800000001", "Abc12345");
+        logIn("13800000001", "Abc12345");
         SharedPreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), "isOld", true);
         String rows = rows(start(TouSuRecordActivity.class, new Intent()), 2);
         assertTrue(rows, rows.matches("信访件编号:JS\\d+\n信访时间:[-0-9 :]+\n信访方式:网上投诉\n信访来源:手机APP\n(.|\n)*"));
@@ -84,7 +83,7 @@ public class RecordListsTest extends RecordsTest {
         ((RecyclerView) view(toEvaluate, R.id.recyclerView)).getChildAt(0).performClick();
         XfjDetailActivity detail = next(toEvaluate, XfjDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("夜间施工噪音扰民"));
-        String banli = texts(XfjDetailActivityTest.fragment(detail, XfjBanliFragment.class).getView());
+        String banli = texts(fragment(detail, XfjBanliFragment.class).getView());
         assertTrue(banli, banli.contains("江苏省信访局") && banli.contains("已责令施工单位停止夜间施工。"));
     }
 

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.dradarel.massforjiangsu2021.activity.XfjDetailActivity;
 import com.dradarel.massforjiangsu2021.fragment.XfjBanliFragment;
 import com.dradarel.massforjiangsu2021.fragment.XfjBaseFragment;
@@ -29,7 +27,7 @@ public class XfjDetailActivityTest extends RecordsTest {
 
     @Test
     public void showsComplaintAndStepsAndDownloadsTheirFiles() throws Exception {
-        String token = login("13800000001", "Abc12345");
+        String token = logIn("13800000001", "Abc12345");
         String fjid = upload(token, "现场照片说明.pdf", PROOF);
         String xfjbh = file(token, false, "路灯不亮", fjid);
         OfficeServer.handle(xfjbh, "受理", "<p>已转交玄武区</p>", "江苏省信访局", "南京市玄武区人民政府", null, false, "受理告知书.pdf", NOTICE);
@@ -75,7 +73,7 @@ public class XfjDetailActivityTest extends RecordsTest {
 
     @Test
     public void showsNoStepsYetAndTheRefusalText() throws Exception {
-        String xfjbh = file(login("13800000001", "Abc12345"), false, "路灯不亮", null);
+        String xfjbh = file(logIn("13800000001", "Abc12345"), false, "路灯不亮", null);
         XfjDetailActivity detail = open(xfjbh, "");
         XfjBaseFragment base = fragment(detail, XfjBaseFragment.class);
         waitFor(() -> base.tsztTextView.getText().length() > 0);
@@ -94,13 +92,6 @@ public class XfjDetailActivityTest extends RecordsTest {
     /** The detail as its callers open it: extras xfjbh and code ("" when logged in). */
     static XfjDetailActivity open(String xfjbh, String code) {
         return start(XfjDetailActivity.class, new Intent().putExtra("xfjbh", xfjbh).putExtra("code", code));
-    }
-
-    static <T extends Fragment> T fragment(XfjDetailActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName());
     }
 
     /** Taps the first 下载 under the view, confirms, and checks the URL opened and the bytes served there. */

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,26 +28,26 @@ public class XfjPingJiaFragmentTest extends RecordsTest {
 
     @Test
     public void evaluatesFromToEvaluateListAndRecordLeavesIt() throws Exception {
-        String token = login("13800000001", "Abc12345");
+        String token = logIn("13800000001", "Abc12345");
         String xfjbh = handled(token);
         XfjMydRecordActivity list = start(XfjMydRecordActivity.class, new Intent());
         RecyclerView rows = view(list, R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 2);
         row(rows, 0).performClick();
         XfjDetailActivity detail = next(list, XfjDetailActivity.class);
-        XfjPingJiaFragment f = XfjDetailActivityTest.fragment(detail, XfjPingJiaFragment.class);
+        XfjPingJiaFragment f = fragment(detail, XfjPingJiaFragment.class);
         View pj = f.getView();
         waitFor(() -> pj.findViewById(R.id.submitBtn).getVisibility() == View.VISIBLE);
 
         choose(pj, R.id.xfbm_level, "不满意");
         row(pj.findViewById(R.id.recyclerView), 1).performClick();                        // 工作效率低
         row(pj.findViewById(R.id.recyclerView), 4).findViewById(R.id.item_bmyyy_icon).performClick(); // 其他
-        ((EditText) pj.findViewById(R.id.xfbmMaterialEditText)).setText("拖了两个月");
+        type(pj, R.id.xfbmMaterialEditText, "拖了两个月");
         choose(pj, R.id.zrdw_level, "不满意");
         ImageView icon = row(pj.findViewById(R.id.recyclerView2), 0).findViewById(R.id.item_bmyyy_icon);
         icon.performClick();
         waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_selected);
-        ((EditText) pj.findViewById(R.id.zrdwMaterialEditText)).setText("态度差");
+        type(pj, R.id.zrdwMaterialEditText, "态度差");
         submit(f);
         waitForToast("提交成功");
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> texts(d.getWindow().getDecorView()).contains("评价成功")));
@@ -60,7 +58,7 @@ public class XfjPingJiaFragmentTest extends RecordsTest {
                 saved.get("mydpjList").toString().replaceAll("\"(xfjbh|id|pjsj|pjzt|pjfs)\":(\"[^\"]*\"|\\d+),?", "").replace(",}", "}"));
         // the detail fetched again shows the evaluation, read-only
         waitFor(() -> pj.findViewById(R.id.submitBtn).getVisibility() == View.GONE);
-        assertEquals("不满意", ((TextView) pj.findViewById(R.id.zrdw_level)).getText().toString());
+        assertEquals("不满意", text(pj, R.id.zrdw_level));
         assertFalse(pj.findViewById(R.id.xfbm_level).isEnabled());
         assertEquals(View.GONE, pj.findViewById(R.id.yzmLinearLayout).getVisibility());
 
@@ -74,7 +72,7 @@ public class XfjPingJiaFragmentTest extends RecordsTest {
     public void evaluatesByQueryCode() throws Exception {
         String xfjbh = handled(token("13800000001", "Abc12345"));
         XfjDetailActivity detail = XfjDetailActivityTest.open(xfjbh, OfficeServer.queryCode(xfjbh));
-        XfjPingJiaFragment f = XfjDetailActivityTest.fragment(detail, XfjPingJiaFragment.class);
+        XfjPingJiaFragment f = fragment(detail, XfjPingJiaFragment.class);
         View pj = f.getView();
         waitFor(() -> pj.findViewById(R.id.submitBtn).getVisibility() == View.VISIBLE);
         choose(pj, R.id.xfbm_level, "满意");
@@ -82,16 +80,16 @@ public class XfjPingJiaFragmentTest extends RecordsTest {
         submit(f);
         waitForToast("提交成功");
         waitFor(() -> pj.findViewById(R.id.submitBtn).getVisibility() == View.GONE);
-        assertEquals("满意", ((TextView) pj.findViewById(R.id.xfbm_level)).getText().toString());
-        assertEquals("基本满意", ((TextView) pj.findViewById(R.id.zrdw_level)).getText().toString());
+        assertEquals("满意", text(pj, R.id.xfbm_level));
+        assertEquals("基本满意", text(pj, R.id.zrdw_level));
     }
 
     @Test
     public void refusesIncompleteEvaluationAndWrongCaptcha() throws Exception {
-        String token = login("13800000001", "Abc12345");
+        String token = logIn("13800000001", "Abc12345");
         String xfjbh = handled(token);
         XfjDetailActivity detail = XfjDetailActivityTest.open(xfjbh, "");
-        XfjPingJiaFragment f = XfjDetailActivityTest.fragment(detail, XfjPingJiaFragment.class);
+        XfjPingJiaFragment f = fragment(detail, XfjPingJiaFragment.class);
         View pj = f.getView();
         waitFor(() -> pj.findViewById(R.id.submitBtn).getVisibility() == View.VISIBLE);
         submit(f);
@@ -102,14 +100,14 @@ public class XfjPingJiaFragmentTest extends RecordsTest {
         row(pj.findViewById(R.id.recyclerView), 0).performClick();
         submit(f);
         waitForToast("请输入信访部门不满意内容");
-        ((EditText) pj.findViewById(R.id.xfbmMaterialEditText)).setText("拖了两个月");
+        type(pj, R.id.xfbmMaterialEditText, "拖了两个月");
         submit(f);
         waitForToast("请对责任单位进行评价");
         choose(pj, R.id.zrdw_level, "满意");
-        ((EditText) pj.findViewById(R.id.yzmMaterialEditText)).setText("x0x0");
+        type(pj, R.id.yzmMaterialEditText, "x0x0");
         pj.findViewById(R.id.submitBtn).performClick();
         waitForToast("图片验证码错误");
-        assertEquals("", ((EditText) pj.findViewById(R.id.yzmMaterialEditText)).getText().toString());
+        assertEquals("", text(pj, R.id.yzmMaterialEditText));
         assertEquals(0, call("xfj/detail", token, json("xfjbh", xfjbh)).getAsJsonObject("data").getAsJsonArray("mydpjList").size());
     }
 
@@ -129,8 +127,7 @@ public class XfjPingJiaFragmentTest extends RecordsTest {
     /** Types the captcha shown and taps 提交评价. */
     static void submit(XfjPingJiaFragment f) {
         ShadowToast.reset();
-        waitFor(() -> f.lastTupianData != null && OfficeServer.captchaText(f.lastTupianData.getCaptchaKey()) != null);
-        ((EditText) f.getView().findViewById(R.id.yzmMaterialEditText)).setText(OfficeServer.captchaText(f.lastTupianData.getCaptchaKey()));
+        type(f.getView(), R.id.yzmMaterialEditText, captcha(() -> f.lastTupianData));
         f.getView().findViewById(R.id.submitBtn).performClick();
     }
 

@@ -21,7 +21,7 @@ public class DailyLimitTest extends LoggedInTest {
         x.addProperty("zyss", "今天的" + xfxsmc);
         x.addProperty("wtsdmc", "江苏省南京市玄武区");
         x.addProperty("xfxsmc", xfxsmc);
-        call("POST", "xfj/save", x);
+        call("xfj/save", token, x);
     }
 
     @Test
@@ -29,14 +29,14 @@ public class DailyLimitTest extends LoggedInTest {
         fileToday("网上投诉");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = home.getWindow().getDecorView();
-        tap(root, "投诉请求");
+        tapWhenShown(root, "投诉请求");
         waitForToast("您今日已提交过投诉，每人每天只能提交一件投诉，请明日再提交");
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        tap(root, "人民建议");
-        tap(dialogWith("重复建议提醒"), "取消");
+        tapWhenShown(root, "人民建议");
+        tapWhenShown(dialogWith("重复建议提醒"), "取消");
         fileToday("网上建议");
-        tap(root, "人民建议");
+        tapWhenShown(root, "人民建议");
         waitForToast("您今日已提交过建议，每人每天只能提交一件建议，请明日再提交");
         assertNull(shadowOf(home).getNextStartedActivity());
     }

@@ -50,7 +50,7 @@ public class FuJianListActivityTest extends LoggedInTest {
         click(add, "最多传5个附件");
         assertNull(shadowOf(fj).getNextStartedActivityForResult());
 
-        tap(root, "删除");
+        tapWhenShown(root, "删除");
         fj.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         JsonArray kept = JsonParser.parseString(shadowOf(fj).getResultIntent().getStringExtra("fujianList")).getAsJsonArray();
         assertEquals(4, kept.size());

@@ -21,19 +21,19 @@ public class JianYiActivityTest extends LoggedInTest {
     @Test
     public void filesSuggestionFromHomeTile() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(home.getWindow().getDecorView(), "人民建议");
+        tapWhenShown(home.getWindow().getDecorView(), "人民建议");
         View popup = dialogWith("重复建议提醒");
         assertShows(popup, "建议增设公交线路");
-        tap(popup, "新的建议");
+        tapWhenShown(popup, "新的建议");
         JianYiActivity jy = next(home, JianYiActivity.class);
         type(jy, R.id.tsztMaterialEditText, "增设公共自行车点");
         type(jy, R.id.tsnrMaterialEditText, "建议在地铁站出口增设公共自行车租赁点。");
         click(jy.findViewById(R.id.sfgkLinearLayout));
-        tap(dialogWith("是否允许公开"), "是");
-        tap(dialogWith("您的建议及办理情况"), "确定");
+        tapWhenShown(dialogWith("是否允许公开"), "是");
+        tapWhenShown(dialogWith("您的建议及办理情况"), "确定");
         click(jy.findViewById(R.id.jyblLinearLayout));
-        tap(dialogWith("是否网上直接回复"), "是");
-        tap(dialogWith("网上直接答复"), "确定");
+        tapWhenShown(dialogWith("是否网上直接回复"), "是");
+        tapWhenShown(dialogWith("网上直接答复"), "确定");
         click(jy.findViewById(R.id.addFjLinearLayout));
         FuJianListActivity fj = opened(jy, FuJianListActivity.class);
         click(fj.findViewById(R.id.toAddFuJianTextView));
@@ -58,8 +58,8 @@ public class JianYiActivityTest extends LoggedInTest {
     public void continuesEarlierSuggestionUnderItsNumber() throws Exception {
         String earlier = latest("1", "1");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(home.getWindow().getDecorView(), "人民建议");
-        tap(dialogWith("重复建议提醒"), "继续建议");
+        tapWhenShown(home.getWindow().getDecorView(), "人民建议");
+        tapWhenShown(dialogWith("重复建议提醒"), "继续建议");
         JianYiActivity jy = next(home, JianYiActivity.class);
         assertShows(jy.getWindow().getDecorView(), "建议增设公交线路");
         assertEquals("是", text(jy, R.id.sfgkTextView));

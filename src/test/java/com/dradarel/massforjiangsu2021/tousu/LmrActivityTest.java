@@ -41,12 +41,12 @@ public class LmrActivityTest extends LoggedInTest {
         click(ok, "请选择住址");
         click(add.findViewById(R.id.selectAddressTextView));
         View picker = dialogWith("请选择地区");
-        tap(picker, "江苏省");
-        tap(picker, "南京市");
-        tap(picker, "确定");
+        tapWhenShown(picker, "江苏省");
+        tapWhenShown(picker, "南京市");
+        tapWhenShown(picker, "确定");
         waitForToast("请至少选择至县区一级");
         click(add.findViewById(R.id.selectAddressTextView));
-        tap(dialogWith("请选择地区"), "鼓楼区");
+        pickRegion("鼓楼区");
         click(ok, "请不要在联名人添加与当前帐号相同的信息");
         type(add, R.id.sfzhMaterialEditText, "320102199001011232");
         click(ok, "请不要提交重复的联名人信息");
@@ -55,7 +55,7 @@ public class LmrActivityTest extends LoggedInTest {
         back(lmr, add);
         assertShows(lmr.getWindow().getDecorView(), "江苏省南京市鼓楼区");
 
-        tap(lmr.getWindow().getDecorView(), "删除");
+        tapWhenShown(lmr.getWindow().getDecorView(), "删除");
         lmr.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         JsonArray kept = JsonParser.parseString(Shadows.shadowOf(lmr).getResultIntent().getStringExtra("lmrList")).getAsJsonArray();
         assertEquals(1, kept.size());

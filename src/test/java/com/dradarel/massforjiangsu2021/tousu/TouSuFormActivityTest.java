@@ -38,14 +38,14 @@ public class TouSuFormActivityTest extends LoggedInTest {
 
     @Test
     public void filesComplaintFromHomeTile() throws Exception {
-        tap(home.getWindow().getDecorView(), "投诉请求");
+        tapWhenShown(home.getWindow().getDecorView(), "投诉请求");
         View popup = dialogWith("重复投诉提醒");
         assertShows(popup, "小区门口道路破损");
-        tap(popup, "新的事项");
+        tapWhenShown(popup, "新的事项");
         TouSuFormActivity form = next(home, TouSuFormActivity.class);
         View root = form.getWindow().getDecorView();
         click(form.findViewById(R.id.sfdTextView));
-        pickXuanWu();
+        pickRegion("江苏省", "南京市", "玄武区");
         assertEquals("江苏省南京市玄武区", text(form, R.id.sfdTextView));
         click(form.findViewById(R.id.mkf_tsztImageView));
         dictate("路灯不亮");
@@ -53,10 +53,10 @@ public class TouSuFormActivityTest extends LoggedInTest {
         pick(form, png("中山路1号门口路灯坏了一个月"));
         assertShows(root, "中山路1号门口路灯坏了一个月");
         click(form.findViewById(R.id.sfgkLinearLayout));
-        tap(dialogWith("是否允许公开"), "是");
-        tap(dialogWith("投诉事项及办理结果在网上公开"), "确定");
+        tapWhenShown(dialogWith("是否允许公开"), "是");
+        tapWhenShown(dialogWith("投诉事项及办理结果在网上公开"), "确定");
         click(form.findViewById(R.id.jyblLinearLayout));
-        tap(dialogWith("是否选择网上直接回复"), "否");
+        tapWhenShown(dialogWith("是否选择网上直接回复"), "否");
 
         click(form.findViewById(R.id.toAddLmrLinearLayout));
         LmrActivity lmr = opened(form, LmrActivity.class);
@@ -66,7 +66,7 @@ public class TouSuFormActivityTest extends LoggedInTest {
         type(add, R.id.sjhmMaterialEditText, "13900000002");
         type(add, R.id.sfzhMaterialEditText, "320102199001011232");
         click(add.findViewById(R.id.selectAddressTextView));
-        pickXuanWu();
+        pickRegion("江苏省", "南京市", "玄武区");
         click(add.findViewById(R.id.addLmrTextView));
         back(lmr, add);
         click(lmr.findViewById(R.id.nav_left));
@@ -97,9 +97,9 @@ public class TouSuFormActivityTest extends LoggedInTest {
     @Test
     public void continuesEarlierComplaintUnderItsNumber() throws Exception {
         String earlier = latest("0", "1");
-        tap(home.getWindow().getDecorView(), "投诉请求");
-        tap(dialogWith("重复投诉提醒"), "继续投诉");
-        tap(dialogWith("该事项正在办理中"), "确认");
+        tapWhenShown(home.getWindow().getDecorView(), "投诉请求");
+        tapWhenShown(dialogWith("重复投诉提醒"), "继续投诉");
+        tapWhenShown(dialogWith("该事项正在办理中"), "确认");
         TouSuFormActivity form = next(home, TouSuFormActivity.class);
         assertShows(form.getWindow().getDecorView(), "小区门口道路破损");
         assertEquals("是", text(form, R.id.jyblTextView));
@@ -112,19 +112,17 @@ public class TouSuFormActivityTest extends LoggedInTest {
     @Test
     public void historyPopupLooksAtRecordClosesAndIsSkippedWithoutOpenRecords() throws Exception {
         String earlier = latest("0", "1");
-        tap(home.getWindow().getDecorView(), "投诉请求");
+        tapWhenShown(home.getWindow().getDecorView(), "投诉请求");
         View popup = dialogWith("重复投诉提醒");
-        tap(popup, "小区门口道路破损");
-        Intent look = shadowOf(home).getNextStartedActivity();
-        assertEquals(XfjDetailActivity.class.getName(), look.getComponent().getClassName());
+        tapWhenShown(popup, "小区门口道路破损");
+        Intent look = assertNextStarted(home, XfjDetailActivity.class);
         assertEquals(earlier, look.getStringExtra("xfjbh"));
-        tap(popup, "取消");
+        tapWhenShown(popup, "取消");
         assertEquals(false, popup.isShown());
 
         OfficeServer.handle(earlier, "办结", "<p>已修复</p>", "玄武区", "", "已修复", true);
-        tap(home.getWindow().getDecorView(), "投诉请求");
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals("", next(home, TouSuFormActivity.class).getIntent().getStringExtra("xfjbh"));
+        tapWhenShown(home.getWindow().getDecorView(), "投诉请求");
+        assertEquals("", nextAfterAnswer(home, TouSuFormActivity.class).getIntent().getStringExtra("xfjbh"));
     }
 
     @Test
@@ -133,7 +131,7 @@ public class TouSuFormActivityTest extends LoggedInTest {
         View submit = form.findViewById(R.id.submitBtn);
         click(submit, "请选择事发地");
         click(form.findViewById(R.id.sfdTextView));
-        pickXuanWu();
+        pickRegion("江苏省", "南京市", "玄武区");
         click(submit, "主要诉求不能为空");
         type(form, R.id.tsztMaterialEditText, "长".repeat(101));
         click(submit, "主要诉求不能为超过100字");

@@ -39,9 +39,8 @@ public class TouSuTypeListActivityTest extends LoggedInTest {
         tapRow(home, 0);
         TouSuTypeListActivity types = next(home, TouSuTypeListActivity.class);
         tapRow(types, position);
-        if (position == 2) tap(dialogWith("重复投诉提醒"), "新的事项");
-        waitFor(() -> shadowOf(types).peekNextStartedActivity() != null);
-        return next(types, cls);
+        if (position == 2) tapWhenShown(dialogWith("重复投诉提醒"), "新的事项");
+        return nextAfterAnswer(types, cls);
     }
 
     /** The complaint filed now, as the server keeps it. */
@@ -52,10 +51,10 @@ public class TouSuTypeListActivityTest extends LoggedInTest {
 
     private static void placeTopicReplyAndSubmit(TouSuFormActivity form, String topic) {
         click(form.findViewById(R.id.sfdTextView));
-        pickXuanWu();
+        pickRegion("江苏省", "南京市", "玄武区");
         type(form, R.id.tsztMaterialEditText, topic);
         click(form.findViewById(R.id.jyblLinearLayout));
-        tap(dialogWith("是否选择网上直接回复"), "否");
+        tapWhenShown(dialogWith("是否选择网上直接回复"), "否");
         click(form.findViewById(R.id.submitBtn), "提交成功");
     }
 

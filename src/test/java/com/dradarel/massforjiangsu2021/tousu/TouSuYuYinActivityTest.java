@@ -34,7 +34,7 @@ public class TouSuYuYinActivityTest extends LoggedInTest {
     static void fileByChat(TouSuYuYinActivity yy) {
         assertEquals("欢迎使用语音投诉,请选择您反映情况的事发地", spoken());
         click(yy.sfdView.sfdView_area);
-        pickXuanWu();
+        pickRegion("江苏省", "南京市", "玄武区");
         click(yy.sfdView.sfdView_sure);
         assertEquals("请说出您的主要诉求", spoken());
         click(yy.findViewById(R.id.yuyin_speak));
@@ -45,8 +45,8 @@ public class TouSuYuYinActivityTest extends LoggedInTest {
         click(yy.findViewById(R.id.send));
         assertEquals("是否选择网上直接回复", spoken());
         click(yy.wszjhfView.findViewById(R.id.jyblTextView));
-        tap(dialogWith("是否选择网上直接回复"), "是");
-        tap(dialogWith("网上直接答复"), "确定");
+        tapWhenShown(dialogWith("是否选择网上直接回复"), "是");
+        tapWhenShown(dialogWith("网上直接答复"), "确定");
         click(yy.wszjhfView.findViewById(R.id.nextBtn));
         assertEquals("是否允许公开", spoken());
         click(yy.gkView.findViewById(R.id.nextBtn));
@@ -60,9 +60,8 @@ public class TouSuYuYinActivityTest extends LoggedInTest {
     public void filesVoiceComplaintFromHomeTile() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(home.getWindow().getDecorView(), "语音投诉");
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        fileByChat(next(home, TouSuYuYinActivity.class));
+        tapWhenShown(home.getWindow().getDecorView(), "语音投诉");
+        fileByChat(nextAfterAnswer(home, TouSuYuYinActivity.class));
         JsonObject xfj = detail(latest("0", "0")).getAsJsonObject("xfj");
         assertEquals("公园厕所无人打扫", xfj.get("tszt").getAsString());
         assertEquals("不清楚", xfj.get("zyss").getAsString());
@@ -76,7 +75,7 @@ public class TouSuYuYinActivityTest extends LoggedInTest {
         TouSuYuYinActivity yy = start(TouSuYuYinActivity.class, new Intent().putExtra("xfjbh", ""));
         click(yy.sfdView.sfdView_sure, "请选择事发地");
         click(yy.sfdView.sfdView_area);
-        pickXuanWu();
+        pickRegion("江苏省", "南京市", "玄武区");
         click(yy.sfdView.sfdView_sure);
         click(yy.findViewById(R.id.send), "输入您想说的话");
         type(yy, R.id.input_text, "长".repeat(101));
