@@ -171,13 +171,13 @@ public class AddLmrActivity extends BaseActivity {
         // differ from the co-signer's.
         UserInfBean.DataBean dataBean = new Gson().fromJson(SharedPreferencesUtil.getString(mActivity, "userInfo", ""), UserInfBean.DataBean.class);
 
-        if (dataBean.getSfzh().equals(sfzhMaterialEditText.getText().toString())) {
+        if (dataBean.getSfzh().equals(sfzhMaterialEditText.getText().toString().trim())) {
             ToastUtil.show("请不要在联名人添加与当前帐号相同的信息");
             return;
         }
 
         for (LmrBean lmrBean : list) {
-            if (lmrBean.getZjhm().equals(sfzhMaterialEditText.getText().toString())) {
+            if (lmrBean.getZjhm().equals(sfzhMaterialEditText.getText().toString().trim())) {
                 ToastUtil.show("请不要提交重复的联名人信息");
                 return;
             }

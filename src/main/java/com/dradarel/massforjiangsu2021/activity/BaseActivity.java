@@ -41,9 +41,12 @@ public class BaseActivity extends AppCompatActivity {
     public TextToSpeech textToSpeech;
     public Activity mActivity;
     public void speakChina(String hellostring) {
-        // Each call builds a new engine and replaces the field. Speech starts only once the engine
-        // reports SUCCESS. If Chinese is unavailable, the toast is shown and speaking is still
-        // attempted.
+        // Each call shuts the previous engine down, builds a new one and replaces the field. Speech
+        // starts only once the engine reports SUCCESS. If Chinese is unavailable, the toast is
+        // shown and speaking is still attempted.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -52,6 +55,8 @@ public class BaseActivity extends AppCompatActivity {
                     if (result != TextToSpeech.LANG_AVAILABLE && result != TextToSpeech.LANG_COUNTRY_AVAILABLE) {
                         ToastUtil.show("不支持当前语言！");
                     }
+                    textToSpeech.setPitch(1.0f);
+                    textToSpeech.setSpeechRate(0.5f);
                     // QUEUE_FLUSH drops anything still queued, so only the latest prompt is
                     // spoken.
                     textToSpeech.speak(hellostring, TextToSpeech.QUEUE_FLUSH, null);

@@ -271,6 +271,11 @@ public class BindNewMobileActivity extends BaseActivity {
             ToastUtil.show("请输入图形验证码");
             return;
         }
+        if (lastTupianData == null) {
+            ToastUtil.show("请先获取图形验证码");
+            tupianEvent();
+            return;
+        }
         paramsMap.put("sjh", newSjhMaterialEditText.getText().toString());
         paramsMap.put("captcha", tupianMaterialEditText.getText().toString().trim());
         // The key must belong to the captcha currently shown, because the user typed the text from

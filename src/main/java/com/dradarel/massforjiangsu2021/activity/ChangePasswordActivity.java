@@ -89,8 +89,8 @@ public class ChangePasswordActivity extends BaseActivity {
 
         // Titles and fragments are paired by index, so both lists must be added in the same order:
         // index 0 is noteFragment, index 1 is oldPwdFragment.
-        titles.add("密保问题");
         titles.add("短信验证码");
+        titles.add("原密码");
 
         noteFragment = new ChangePwdNoteFragment();
         oldPwdFragment = new ChangePwdOldPwdFragment();

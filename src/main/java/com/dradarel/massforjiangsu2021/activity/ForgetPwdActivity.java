@@ -133,6 +133,11 @@ public class ForgetPwdActivity extends BaseActivity {
             ToastUtil.show("请输入图形验证码");
             return;
         }
+        if (lastTupianData == null) {
+            ToastUtil.show("请先获取图形验证码");
+            tupianEvent();
+            return;
+        }
         // The phone number is sent untrimmed, exactly as isPhone checked it, while the captcha is
         // trimmed.
         body_inf.put("sjh", sjhMaterialEditText.getText().toString());//手机号

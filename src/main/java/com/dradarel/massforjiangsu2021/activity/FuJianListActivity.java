@@ -229,11 +229,11 @@ public class FuJianListActivity extends BaseActivity {
         }
         FilePathUtil.getFileBase64(res.getCompressPath());
         // Names over 25 chars keep their first 20 chars plus the extension. For example, a 30-char
-        // "….pdf" name becomes 20 chars + ".pdf" = 24 chars. With no dot, lastIndexOf gives -1 and
-        // the whole name is appended after the dot.
+        // "….pdf" name becomes 20 chars + ".pdf" = 24 chars. With no dot, only the first 20 chars
+        // are kept.
         if (res.name.length() > 25) {
-            String hou = res.name.substring(res.name.lastIndexOf(".") + 1);
-            res.name = res.name.substring(0, 20) + "." + hou;
+            String hou = res.name.lastIndexOf(".") < 0 ? "" : "." + res.name.substring(res.name.lastIndexOf(".") + 1);
+            res.name = res.name.substring(0, 20) + hou;
         }
 
         Map<String, String> map = new HashMap<>();
@@ -242,11 +242,10 @@ public class FuJianListActivity extends BaseActivity {
         RequestBody.create(MediaType.parse("multipart/form-data"), jsons);
 
         Log.e("附件名称", res.name);
-        Log.e("附件路径", res.getPath());
-        // Uploads the original path res.getPath(), not the compressed path whose size was checked
-        // above.
+        Log.e("附件路径", res.getCompressPath());
+        // Uploads the compressed path, whose size was checked above.
         NetWorkUtil.POST_bodyFile(mActivity, true, "上传附件",
-                ApiMethodUtil.api_UploadFile, res.name, res.getPath(),
+                ApiMethodUtil.api_UploadFile, res.name, res.getCompressPath(),
                 new NetWorkUtil.ResultCallback() {
                     @Override
                     public void onSuccess(String json) {

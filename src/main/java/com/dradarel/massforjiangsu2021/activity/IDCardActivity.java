@@ -240,17 +240,17 @@ public class IDCardActivity extends AppCompatActivity {
     }
 
     /**
-     * When the resolver returns no cursor, the URI's own path is used. Otherwise the DATA column
-     * of the first row is returned.
+     * When the resolver returns no cursor, or one without a row or the DATA column, the URI's own
+     * path is used. Otherwise the DATA column of the first row is returned.
      */
     private String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String result = cursor.getString(index);
+            String result = hasRow && index >= 0 ? cursor.getString(index) : contentUri.getPath();
             cursor.close();
             return result;
         }

@@ -156,15 +156,18 @@ public class JianYiRecordActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtil.show("获取失败");
+                        adapter.loadMoreFail();
                     }
                 } catch (Exception e) {
                     ToastUtil.show("解析异常");
+                    adapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onError(String e) {
                 ToastUtil.show("获取数据失败");
+                adapter.loadMoreFail();
             }
         });
     }

@@ -223,6 +223,11 @@ public class PerfectOldAccounActivity extends BaseActivity {
             ToastUtil.show("请输入图形验证码");
             return;
         }
+        if (lastTupianData == null) {
+            ToastUtil.show("请先获取图形验证码");
+            tupianEvent();
+            return;
+        }
         params.put("sjh",sjhMaterialEditText.getText().toString());
         params.put("captcha",tupianMaterialEditText.getText().toString().trim());
         params.put("captchaKey",lastTupianData.getCaptchaKey());

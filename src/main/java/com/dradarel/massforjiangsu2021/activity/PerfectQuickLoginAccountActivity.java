@@ -172,6 +172,7 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
                     // This thread has no Looper of its own, so one is prepared before
                     // CameraNativeHelper.init and its callback run here.
                     Looper.prepare();
+                    ocrInitLooper = Looper.myLooper();
                     CameraNativeHelper.init(getApplicationContext(), OCR.getInstance(getApplicationContext()).getLicense(),
                             new CameraNativeHelper.CameraNativeInitCallback() {
                                 @Override
@@ -193,7 +194,7 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
                                 }
                             });
                     // Looper.loop() does not return until the looper is quit, so this thread keeps
-                    // running for as long as its message loop does.
+                    // running until onDestroy quits it.
                     Looper.loop();
                 }
             }).start();
@@ -309,6 +310,9 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (ocrInitLooper != null) {
+            ocrInitLooper.quit();
+        }
         // Drops the dialog builder, which holds this activity as its context.
         if (alertDialog != null) {
             alertDialog = null;
@@ -316,6 +320,7 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
     }
 
     private AlertDialog.Builder alertDialog;
+    private volatile Looper ocrInitLooper;
 
     private void alertText(final String title, final String message) {
         runOnUiThread(new Runnable() {

@@ -130,6 +130,8 @@ public class RegActivity extends BaseActivity {
      */
     public AddressResultBean.DataBean lastAddressBean;
 
+    private volatile Looper ocrInitLooper;
+
     public AddressView addressView;
 
     private static final int REQUEST_CODE_CAMERA = 102;
@@ -251,11 +253,12 @@ public class RegActivity extends BaseActivity {
 
             // OCR camera quality control is initialised on a worker thread. Looper.prepare gives
             // that thread a message queue, and loop() then blocks, so the thread keeps running
-            // after init returns.
+            // after init returns, until onDestroy quits its looper.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     Looper.prepare();
+                    ocrInitLooper = Looper.myLooper();
                     CameraNativeHelper.init(RegActivity.this.getApplicationContext(), OCR.getInstance(RegActivity.this.getApplicationContext()).getLicense(),
                             new CameraNativeHelper.CameraNativeInitCallback() {
                                 // 本地质量控制初始化错误被忽略
@@ -457,6 +460,9 @@ public class RegActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (ocrInitLooper != null) {
+            ocrInitLooper.quit();
+        }
 
         if (alertDialog != null) {
             alertDialog = null;
@@ -624,6 +630,11 @@ public class RegActivity extends BaseActivity {
         }
 
 
+        if (lastTupianData == null) {
+            ToastUtil.show("请先获取图形验证码");
+            tupianEvent();
+            return;
+        }
         params_request.put("sjh", sjhMaterialEditText.getText().toString());
         // The typed captcha is trimmed, but the emptiness check above uses the untrimmed text.
         params_request.put("captcha", tupianMaterialEditText.getText().toString().trim());//图片验证码的输入值
@@ -806,6 +817,11 @@ public class RegActivity extends BaseActivity {
         }
         if (duanxinMaterialEditText.getText().toString().length() == 0) {
             ToastUtil.show("请输入短信验证码");
+            return;
+        }
+        // lastAddressBean comes from the OCR address check or from the region picker.
+        if (lastAddressBean == null) {
+            ToastUtil.show("请选择所在地");
             return;
         }
 

@@ -226,7 +226,7 @@ public class TouSuFormActivity extends BaseActivity {
         Map m = new HashMap();
         String img = FilePathUtil.getFileBase64(url);
         m.put("img",img);
-        NetWorkUtil.POST(TouSuFormActivity.this, true, "正在识别图片","http://ocr.example:9108/gettptextbyocr", m, new NetWorkUtil.ResultCallback() {
+        NetWorkUtil.POST(TouSuFormActivity.this, true, "正在识别图片","https://ocr.example:9108/gettptextbyocr", m, new NetWorkUtil.ResultCallback() {
             @Override
             public void onSuccess(String data) {
                 QLog.i(data);

@@ -153,15 +153,18 @@ public class TouSuRecordActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtil.show("获取失败");
+                        adapter.loadMoreFail();
                     }
                 } catch (Exception e) {
                     ToastUtil.show("解析异常");
+                    adapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onError(String error) {
                 ToastUtil.show("获取数据失败");
+                adapter.loadMoreFail();
             }
         });
     }

@@ -148,8 +148,8 @@ public class XfjMydRecordActivity extends BaseActivity {
                 Log.e("建议记录-获取数据-提交", result);
                 try {
                     XfjRecordBean bean = new Gson().fromJson(result, XfjRecordBean.class);
-                    // Only code 0 counts as success. Any other code shows a toast and leaves list,
-                    // pageNum and the load-more state unchanged.
+                    // Only code 0 counts as success. Any other code shows a toast and leaves list
+                    // and pageNum unchanged; load-more is marked failed, so the page is asked again.
                     if (bean.getCode() == 0) {
                         Log.e("我的收文待办列表:", "" + bean.getData().size());
                         for (XfjRecordBean.DataBean dataBean : bean.getData()) {
@@ -174,9 +174,11 @@ public class XfjMydRecordActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtil.show("获取失败");
+                        adapter.loadMoreFail();
                     }
                 } catch (Exception e) {
                     ToastUtil.show("解析异常");
+                    adapter.loadMoreFail();
                 }
             }
 
@@ -184,6 +186,7 @@ public class XfjMydRecordActivity extends BaseActivity {
             public void onError(String error) {
                 // pageNum is left as is, so the next getXfjData call asks for the same page again.
                 ToastUtil.show("获取数据失败");
+                adapter.loadMoreFail();
             }
         });
     }

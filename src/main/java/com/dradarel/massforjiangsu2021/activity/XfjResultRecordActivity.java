@@ -133,8 +133,8 @@ public class XfjResultRecordActivity extends BaseActivity {
                 Log.e("建议记录-获取数据-提交", result);
                 try {
                     XfjRecordBean bean = new Gson().fromJson(result, XfjRecordBean.class);
-                    // Any code other than 0 only shows a toast. The list, pageNum and the
-                    // load-more state stay unchanged.
+                    // Any code other than 0 shows a toast. The list and pageNum stay unchanged;
+                    // load-more is marked failed, so the page is asked again.
                     if (bean.getCode() == 0) {
                         Log.e("我的收文待办列表:", "" + bean.getData().size());
                         for (XfjRecordBean.DataBean dataBean : bean.getData()) {
@@ -158,9 +158,11 @@ public class XfjResultRecordActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtil.show("获取失败");
+                        adapter.loadMoreFail();
                     }
                 } catch (Exception e) {
                     ToastUtil.show("解析异常");
+                    adapter.loadMoreFail();
                 }
             }
 
@@ -168,6 +170,7 @@ public class XfjResultRecordActivity extends BaseActivity {
             public void onError(String error) {
                 // pageNum is unchanged, so the next call requests the same page.
                 ToastUtil.show("获取数据失败");
+                adapter.loadMoreFail();
             }
         });
     }

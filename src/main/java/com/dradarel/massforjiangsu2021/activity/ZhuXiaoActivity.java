@@ -77,9 +77,8 @@ public class ZhuXiaoActivity extends BaseActivity {
         // getSjh() must return at least 7 characters, otherwise substring(3, 7) throws.
         userBean = gson.fromJson(SharedPreferencesUtil.getString(mActivity, "userInfo", ""), UserInfBean.DataBean.class);
         String sjhStr = userBean.getSjh();
-        // Masks characters 3 to 6, e.g. 13812345678 becomes 138****5678. replace swaps every
-        // occurrence of that four-character run, not only the one at index 3.
-        sjhStr = sjhStr.replace(sjhStr.substring(3, 7), "****");
+        // Masks characters 3 to 6, e.g. 13812345678 becomes 138****5678.
+        sjhStr = sjhStr.substring(0, 3) + "****" + sjhStr.substring(7);
         sjhMaterialEditText.setText(sjhStr);
         sjhMaterialEditText.setEnabled(false);
         navView.navLeft.setVisibility(View.VISIBLE);
@@ -161,6 +160,11 @@ public class ZhuXiaoActivity extends BaseActivity {
         // to empty.
         if (tupianMaterialEditText.getText().toString().length() == 0) {
             ToastUtil.show("请输入图形验证码");
+            return;
+        }
+        if (lastTupianData == null) {
+            ToastUtil.show("请先获取图形验证码");
+            tupianEvent();
             return;
         }
         params.put("captcha", tupianMaterialEditText.getText().toString().trim());

@@ -31,6 +31,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import tech.gujin.toast.ToastUtil;
+
 /**
  * Each row shows one step with its own nested attachment list. The two-argument constructor leaves
  * activity null and code empty.
@@ -90,6 +92,8 @@ public class LiuChengAdapter extends BaseQuickAdapter<com.dradarel.massforjiangs
         List<UploadFileResultBean.DataBean> itemFjlist = new ArrayList<>(fjlist);
         if (fjlist.size() == 0) {
             fujianRecyclerView.setVisibility(View.GONE);
+        } else {
+            fujianRecyclerView.setVisibility(View.VISIBLE);
         }
         fjAdapter = new UploadFileAdapter(R.layout.item_upload_file_download, itemFjlist);
         fjAdapter.enableSwipeItem();
@@ -109,7 +113,9 @@ public class LiuChengAdapter extends BaseQuickAdapter<com.dradarel.massforjiangs
             }
         });
 
-        fujianRecyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+        if (fujianRecyclerView.getItemDecorationCount() == 0) {
+            fujianRecyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+        }
         fujianRecyclerView.setAdapter(fjAdapter);
         fjAdapter.setNewData(itemFjlist);
 
@@ -147,6 +153,8 @@ public class LiuChengAdapter extends BaseQuickAdapter<com.dradarel.massforjiangs
                                     "&xfjbh=" + URLEncoder.encode(fjBean.getXfjbh().toString(), "utf-8") +
                                     (code.length() == 0 ? "" : ("&code=" + code));
                         } catch (Exception e) {
+                            ToastUtil.show("下载失败");
+                            return;
                         }
 
                         // the token is masked in the log

@@ -73,6 +73,7 @@ public class LiuChengItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         List<UploadFileResultBean.DataBean> fjBeans = new Gson().fromJson(beanStr, new TypeToken<List<UploadFileResultBean.DataBean>>() {
         }.getType());
 
+        fjlist.clear();
         fjlist.addAll(fjBeans);
         // each item shows only its own attachments
         holder2.adapter = new UploadFileAdapter(R.layout.item_upload_file_download, new ArrayList<>(fjBeans));

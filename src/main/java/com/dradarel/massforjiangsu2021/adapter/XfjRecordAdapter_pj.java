@@ -36,6 +36,8 @@ public class XfjRecordAdapter_pj extends BaseQuickAdapter<XfjRecordBean.DataBean
 
             // 校验星级平价是否为空
             if (item.getPjxfbmMyz().length() > 0) {
+                helper.setBackgroundColor(R.id.xfbmTextView, Color.TRANSPARENT)
+                        .setTextColor(R.id.xfbmTextView, Color.parseColor("#111111"));
                 // Codes "0", "1" and "3" map to labels. Any other non-empty code, such as "2",
                 // blanks the text.
                 switch (item.getPjxfbmMyz()) {
@@ -71,6 +73,8 @@ public class XfjRecordAdapter_pj extends BaseQuickAdapter<XfjRecordBean.DataBean
             // Same code-to-label mapping and prompt logic as the first rating field, applied to
             // the second view.
             if( item.getPjzrdwMyz().length() > 0){
+                helper.setBackgroundColor(R.id.zrdwTextView, Color.TRANSPARENT)
+                        .setTextColor(R.id.zrdwTextView, Color.parseColor("#111111"));
                 switch (item.getPjzrdwMyz()) {
                     case "0" :
                         helper.setText(R.id.zrdwTextView, "满意");
@@ -99,9 +103,10 @@ public class XfjRecordAdapter_pj extends BaseQuickAdapter<XfjRecordBean.DataBean
             }
 
             // 评价按钮可操作的类型。
+            helper.setImageResource(R.id.stateImageView, 0);
             if (item.canPjxfbmConvert.equals("1") || item.canPjzrdwConvert.equals("1")  ){
                 // Order matters. The check below runs last, so a non-empty second rating replaces
-                // this image. If neither check passes, the image is not touched.
+                // this image. If neither check passes, the image stays empty.
                 helper.setImageResource(R.id.stateImageView,R.mipmap.xfj_dpj);
             }
             if(item.getPjzrdwMyz().length() > 0){

@@ -155,6 +155,11 @@ public class ChangePwdNoteFragment extends Fragment {
             ToastUtil.show("请输入图形验证码");
             return;
         }
+        if (lastTupianData == null) {
+            ToastUtil.show("请先获取图形验证码");
+            tupianEvent();
+            return;
+        }
         map.put("sjh", userBean.getSjh());
         map.put("captcha", tupianMaterialEditText.getText().toString().trim());
         map.put("captchaKey", lastTupianData.getCaptchaKey());
@@ -251,6 +256,7 @@ public class ChangePwdNoteFragment extends Fragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) return;
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
                             startActivity(intent);
                             getActivity().finish();

@@ -84,7 +84,7 @@ public class ChangePwdOldPwdFragment extends Fragment {
         // The stored phone number must be at least 7 characters, or substring(3, 7) throws.
         userBean = new Gson().fromJson(SharedPreferencesUtil.getString(getContext(), "userInfo", ""), UserInfBean.DataBean.class);
         String sjh = userBean.getSjh();
-        String result = sjh.replace(sjh.substring(3, 7), "****");
+        String result = sjh.substring(0, 3) + "****" + sjh.substring(7);
         // The password fields use a different input filter than the captcha field.
         EditLimitUtil.setEditTextInhibitInputSpeChat(oldmmMaterialEditText);
         EditLimitUtil.setEditTextInhibitInputSpeChat(mmMaterialEditText);
@@ -167,6 +167,11 @@ public class ChangePwdOldPwdFragment extends Fragment {
             return;
         }
 
+        if (lastTupianData == null) {
+            ToastUtil.show("请先获取图形验证码");
+            tupianEvent();
+            return;
+        }
         Map<String, String> map = new HashMap<String, String>();
         map.put("originPassword", oldmmMaterialEditText.getText().toString().trim());
         map.put("password", mmMaterialEditText.getText().toString().trim());

@@ -169,7 +169,7 @@ public class LoginAccountFragment extends Fragment {
                 tupianEvent();
                 break;
             case R.id.localTextView:
-                XClickUtil.isFastDoubleClick(view, 8 * 1000);
+                if (XClickUtil.isFastDoubleClick(view, 8 * 1000)) break;
                 final GenAuthnHelper authnHelper = GenAuthnHelper.getInstance(getActivity());
 
                 GenAuthThemeConfig.Builder builder = new GenAuthThemeConfig.Builder();
@@ -225,6 +225,9 @@ public class LoginAccountFragment extends Fragment {
             ToastUtil.show("请输入图形验证码");
         } else if (!checkBox.isChecked()) {
             ToastUtil.show("请查看并同意《隐私政策》");
+        } else if (lastTupianData == null) {
+            ToastUtil.show("请先获取图形验证码");
+            tupianEvent();
         } else {
             Map<String, String> hashMap = new HashMap<>();
             hashMap.put("username", usernameMaterialEditText.getText().toString().trim());
@@ -333,6 +336,7 @@ public class LoginAccountFragment extends Fragment {
                         // The host activity finishes one second after the success toast.
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
+                                if (getActivity() == null) return;
                                 getActivity().finish();
                             }
                         }, 1000);

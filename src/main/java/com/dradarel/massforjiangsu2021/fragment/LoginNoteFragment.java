@@ -155,6 +155,11 @@ public class LoginNoteFragment extends Fragment {
             ToastUtil.show("请输入图形验证码");
             return;
         }
+        if (lastTupianData == null) {
+            ToastUtil.show("请先获取图形验证码");
+            tupianEvent();
+            return;
+        }
         params.put("sjh", usernameMaterialEditText.getText().toString());
         params.put("captcha", yzmMaterialEditText.getText().toString().trim());
         // The key ties the typed text to the image it was read from, so it must come from the same

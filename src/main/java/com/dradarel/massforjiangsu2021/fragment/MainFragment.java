@@ -74,8 +74,9 @@ public class MainFragment extends Fragment {
                 LiveEventBus.get("isOld").post(true);
             }
         });
-        // The items are appended to a field list each time the view is created. The tile order
-        // here is what the click handler relies on.
+        // The field list is refilled each time the view is created. The tile order here is what
+        // the click handler relies on.
+        mainList.clear();
         mainList.add(new MainBean("投诉请求", R.mipmap.tsqq,false));
         mainList.add(new MainBean("人民建议", R.mipmap.rmjy,true));
         mainList.add(new MainBean("查询评价", R.mipmap.cxpj,false));

@@ -107,12 +107,14 @@ public class MyFragment extends Fragment {
         navView.navTitle.setText("个人中心");
         navView.view.setBackgroundColor(Color.parseColor("#107db8"));
 
+        list.clear();
         list.add(new MeBean("待评价", R.mipmap.me_pj,false));
         list.add(new MeBean("投诉记录", R.mipmap.me_tsjl,false));
         list.add(new MeBean("建议记录", R.mipmap.me_jyjl,false));
 
 
         // The boolean is the third MeBean argument. Only the first row of this list passes true.
+        list2.clear();
         list2.add(new MeBean("完善个人资料", R.mipmap.me_wsgrzl,true));
         list2.add(new MeBean("重新绑定手机号码", R.mipmap.me_cxbdsjhm,false));
         list2.add(new MeBean("密码修改", R.mipmap.me_mmxg,false));
@@ -260,6 +262,8 @@ public class MyFragment extends Fragment {
                 // onStart and onResume check the flag first, so the old name is not shown again.
                 MyFragment.this.usernameTextView.setText("请登录");
                 SharedPreferencesUtil.putBoolean(getActivity(), "login_state", false);
+                list.get(0).setBadgeNum("");
+                adapter.notifyDataSetChanged();
             }
         }, new OnCancelListener() {
             @Override

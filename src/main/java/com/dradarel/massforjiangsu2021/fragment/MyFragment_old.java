@@ -111,6 +111,7 @@ public class MyFragment_old extends Fragment {
 
         // The click listener below maps positions 0, 1 and 2 to these entries, and getBadge writes
         // its count to index 0, so reordering changes both.
+        list.clear();
         list.add(new MeBean("待评价", R.mipmap.me_pj, false));
         list.add(new MeBean("投诉记录", R.mipmap.me_tsjl, false));
         list.add(new MeBean("建议记录", R.mipmap.me_jyjl, false));
@@ -118,6 +119,7 @@ public class MyFragment_old extends Fragment {
 
         // adapter2's listener hard-codes these positions: 3 is logout, 4 is cancellation, and 0 to
         // 2 need login. Inserting or moving an entry changes which screen opens.
+        list2.clear();
         list2.add(new MeBean("完善个人资料", R.mipmap.me_wsgrzl, true));
         list2.add(new MeBean("重新绑定手机号码", R.mipmap.me_cxbdsjhm, false));
         list2.add(new MeBean("密码修改", R.mipmap.me_mmxg, false));
@@ -271,6 +273,8 @@ public class MyFragment_old extends Fragment {
                             public void onConfirm() {
                                 usernameTextView.setText("请登录");
                                 SharedPreferencesUtil.putBoolean(getActivity(), "login_state", false);
+                                list.get(0).setBadgeNum("");
+                                adapter.notifyDataSetChanged();
                             }
                         }, new OnCancelListener() {
                             @Override

@@ -33,6 +33,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import tech.gujin.toast.ToastUtil;
+
 /**
  * Detail screen with labelled text rows, row containers and an attachment list. Views are bound in
  * onCreateView, and fjlist is what the attachment list shows.
@@ -149,6 +151,8 @@ public class XfjBaseFragment extends Fragment {
                                     // query string.
                                     urlString = (code.length()==0?ApiMethodUtil.api_download:ApiMethodUtil.api_downloadWithCode) + "?token=" + URLEncoder.encode(token, "utf-8") + "&fjid=" + URLEncoder.encode(fjBean.getFjid(), "utf-8")+ "&wjm=" + URLEncoder.encode(fjBean.getWjm(), "utf-8")+ "&xfjbh=" + URLEncoder.encode(fjBean.getXfjbh().toString(), "utf-8")+(code.length()==0?"":("&code="+code));
                                 } catch (Exception e) {
+                                    ToastUtil.show("下载失败");
+                                    return;
                                 }
                                 Uri uri = Uri.parse(urlString);
                                 Intent intent = new Intent(Intent.ACTION_VIEW,uri);

@@ -234,6 +234,7 @@ public class XfjPingJiaFragment extends Fragment {
         // With one result, mydlx picks its section: 1 for 信访办, 2 for 责任单位.
         if (mydList.size() == 1) {
             MydpjResultBean bean = mydList.get(0);
+            boolean zrdw = bean.getMydlx() == 2;
             String levelName = "";
             // Score codes 0, 1 and 3 map to the level labels. Any other value leaves levelName
             // empty, so the level field shows blank.
@@ -249,19 +250,19 @@ public class XfjPingJiaFragment extends Fragment {
                     break;
             }
             if (bean.getPjmyz() == 3) {
-                recyclerView.setVisibility(View.VISIBLE);
+                (zrdw ? recyclerView2 : recyclerView).setVisibility(View.VISIBLE);
                 String bmyyy = bean.getBmyyy();
-                for (BmyyyBean bmyyyBean : list) {
+                for (BmyyyBean bmyyyBean : zrdw ? list2 : list) {
                     // When this section can no longer be evaluated, its reasons are marked ignore,
                     // so the click handlers drop taps and the loaded choices stay read-only.
-                    if (mydpjStatusBean.isCanPjxfbm() == false) {bmyyyBean.ignore = true;}
+                    if ((zrdw ? mydpjStatusBean.isCanPjzrdw() : mydpjStatusBean.isCanPjxfbm()) == false) {bmyyyBean.ignore = true;}
 
                     // Stored reasons come back as one string, and a reason counts as chosen when
                     // its title occurs anywhere in it. Renaming an entry in bmyyys stops it
                     // matching reasons saved under the old title.
                     if (bmyyy.contains(bmyyyBean.getTitle()) == true) {bmyyyBean.selected = true;}
                 }
-                adapter.notifyDataSetChanged();
+                (zrdw ? adapter2 : adapter).notifyDataSetChanged();
             }
 
             //类型1：信访办客评，类型2：责任单位客评
@@ -425,6 +426,11 @@ public class XfjPingJiaFragment extends Fragment {
     }
 
     public void submitEvent() {
+        if (lastTupianData == null) {
+            ToastUtil.show("请先获取图形验证码");
+            tupianEvent();
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("captcha", yzmMaterialEditText.getText().toString().trim());
         // The captcha key must belong to the image the user read. Both submit outcomes clear the

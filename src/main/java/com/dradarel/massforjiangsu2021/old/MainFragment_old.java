@@ -64,6 +64,7 @@ public class MainFragment_old extends Fragment {
 
         // The insertion order sets positions 0, 1 and 2, which the click handler checks.
         // Reordering means changing both places.
+        mainList.clear();
         mainList.add(new MainBean("我要投诉", R.mipmap.main_old_wyts,false));
         mainList.add(new MainBean("我要查询", R.mipmap.main_old_wycx,true));
         mainList.add(new MainBean("我要评价", R.mipmap.main_old_wypj,false));

@@ -209,11 +209,13 @@ public class HistoryXfjListPopupView extends CenterPopupView {
                         }
                     }else {
                         ToastUtil.show("获取失败");
+                        adapter.loadMoreFail();
                     }
 
                 }catch (Exception e){
                     // Any exception in the block lands here, including one from action.go.
                     ToastUtil.show("解析异常");
+                    adapter.loadMoreFail();
                 }
 
             }
@@ -221,6 +223,7 @@ public class HistoryXfjListPopupView extends CenterPopupView {
             @Override
             public void onError(String error) {
                 ToastUtil.show("建议记录-获取数据失败");
+                adapter.loadMoreFail();
 
             }
         });

@@ -110,6 +110,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         moreMayCome = false;
     }
 
+    /**
+     * The page asked for did not come; it is asked for again when the last row is next shown.
+     */
+    public void loadMoreFail() {
+        loadingMore = false;
+    }
+
     private void requestLoadMoreIfDue() {
         if (loadMoreListener == null || loadMoreRecyclerView == null || loadingMore || !moreMayCome) {
             return;
