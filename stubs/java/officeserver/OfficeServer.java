@@ -8,7 +8,7 @@
  *
  * Run: java officeserver.OfficeServer [port]   (default 8899, bound to 127.0.0.1)
  * In tests: OfficeServer.start(port) ... stop(); lastSmsCode(phone), captchaText(key),
- * lastCaptchaText(), queryCode(xfjbh), handle(...), seed(record).
+ * lastCaptchaText(), queryCode(xfjbh), handle(...), seed(record), uploaded(fjid).
  * Point the app at it with -Doffice.url=http://127.0.0.1:PORT/wstsqts_hlw6/ and
  * -Docr.url=http://127.0.0.1:PORT/
  */
@@ -95,6 +95,12 @@ public class OfficeServer {
     /** The last SMS code made for this phone (any purpose), or null. */
     public static String lastSmsCode(String phone) {
         return current.office.lastSms.get(phone);
+    }
+
+    /** The bytes uploaded as the attachment of this fjid, or null. */
+    public static byte[] uploaded(String fjid) {
+        Office.Fj f = current.office.files.get(fjid);
+        return f == null ? null : f.bytes;
     }
 
     /** The text drawn in the captcha of this key, or null when unknown or already used. */

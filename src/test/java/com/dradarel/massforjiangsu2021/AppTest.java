@@ -210,6 +210,13 @@ public abstract class AppTest {
         click(root.findViewById(id));
     }
 
+    /** Taps the view and checks that it toasted this text, whatever toasts follow at once. */
+    protected static void clickToasts(View root, int id, String text) {
+        ShadowToast.reset();
+        click(root, id);
+        assertTrue("no toast " + text, ShadowToast.showedToast(text));
+    }
+
     protected static void click(Activity a, int id) {
         click(a.getWindow().getDecorView(), id);
     }

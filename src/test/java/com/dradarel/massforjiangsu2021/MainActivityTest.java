@@ -11,9 +11,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dradarel.massforjiangsu2021.activity.MainActivity;
 import com.dradarel.massforjiangsu2021.fragment.MainFragment;
 import com.dradarel.massforjiangsu2021.fragment.MyFragment;
 import com.dradarel.massforjiangsu2021.fragment.MyFragment_old;
@@ -67,6 +70,27 @@ public class MainActivityTest extends AppTest {
         activity.findViewById(R.id.ImageView_ghms).performClick();
         waitFor(() -> pages(activity).equals(List.of(MainFragment.class, MyFragment.class)));
         assertTrue(!SharedPreferencesUtil.getBoolean(activity, "isOld"));
+    }
+
+    /** A page whose view is made again (as when a pager or the back stack drops it) lists each entry once. */
+    @Test
+    public void pagesMadeAgainListTheirEntriesOnce() {
+        for (boolean old : new boolean[]{false, true}) {
+            SharedPreferencesUtil.putBoolean(app(), "isOld", old);
+            FragmentManager fm = Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager();
+            List<Fragment> pages = new ArrayList<>(fm.getFragments());
+            for (Fragment f : pages) {
+                fm.beginTransaction().detach(f).commitNow();
+                fm.beginTransaction().attach(f).commitNow();
+            }
+            assertEquals(old ? 3 : 5, entries(pages.get(0), R.id.recyclerView));
+            assertEquals(3, entries(pages.get(1), R.id.recyclerView));
+            assertEquals(5, entries(pages.get(1), R.id.recyclerView2));
+        }
+    }
+
+    private static int entries(Fragment page, int list) {
+        return ((RecyclerView) page.getView().findViewById(list)).getAdapter().getItemCount();
     }
 
     private static List<Class<?>> pages(AppCompatActivity activity) {

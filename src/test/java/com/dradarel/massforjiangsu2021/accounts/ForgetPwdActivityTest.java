@@ -38,6 +38,16 @@ public class ForgetPwdActivityTest extends AccountTest {
     }
 
     @Test
+    public void smsCodeWaitsForACaptcha() {
+        server.stop();
+        ForgetPwdActivity reset = start(ForgetPwdActivity.class, new Intent());
+        waitForToast("图片验证码获取失败");
+        type(reset, R.id.sjhMaterialEditText, "13800000001");
+        type(reset, R.id.tupianMaterialEditText, "abcd");
+        clickToasts(reset.getWindow().getDecorView(), R.id.duanxinBtn, "请先获取图形验证码");
+    }
+
+    @Test
     public void refusals() {
         LoginActivity login = start(LoginActivity.class, new Intent());
         ForgetPwdActivity reset = resetFrom(login, "13900000001");

@@ -13,6 +13,7 @@ import com.dradarel.massforjiangsu2021.R;
 import com.dradarel.massforjiangsu2021.activity.LoginActivity;
 import com.dradarel.massforjiangsu2021.activity.MainActivity;
 import com.dradarel.massforjiangsu2021.fragment.LoginAccountFragment;
+import com.dradarel.massforjiangsu2021.fragment.LoginNoteFragment;
 import com.dradarel.massforjiangsu2021.util.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -40,6 +41,22 @@ public class LoginAccountFragmentTest extends AccountTest {
         assertTrue(SharedPreferencesUtil.getString(main, "userInfo", "").contains("\"sfzh\":\"320102198001011238\""));
         mc.pause().resume();
         assertEquals("张三", text(main, R.id.usernameTextView));
+    }
+
+    @Test
+    public void bothTabsWaitForACaptcha() {
+        server.stop();
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        View v = fragment(login, LoginAccountFragment.class).getView();
+        type(v, R.id.usernameMaterialEditText, PHONE);
+        type(v, R.id.yzmMaterialEditText, "abcd");
+        click(v, R.id.checkbox);
+        clickToasts(v, R.id.loginBtn, "请先获取图形验证码");
+        tapText(login.getWindow().getDecorView(), "短信登录");
+        View sms = fragment(login, LoginNoteFragment.class).getView();
+        type(sms, R.id.usernameMaterialEditText, PHONE);
+        type(sms, R.id.yzmMaterialEditText, "abcd");
+        clickToasts(sms, R.id.noteBtn, "请先获取图形验证码");
     }
 
     @Test

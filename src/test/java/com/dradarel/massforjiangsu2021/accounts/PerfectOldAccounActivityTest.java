@@ -24,6 +24,8 @@ public class PerfectOldAccounActivityTest extends AccountTest {
         PerfectOldAccounActivity p = nextAfterAnswer(login, PerfectOldAccounActivity.class);
         fillPerson(p, name, sfzh);
         type(p, R.id.sjhMaterialEditText, phone);
+        type(p, R.id.tupianMaterialEditText, "abcd");
+        clickToasts(p.getWindow().getDecorView(), R.id.duanxinBtn, "请先获取图形验证码");
         smsCode(p, () -> p.lastTupianData, phone);
         click(p, R.id.regBtn);
         return p;

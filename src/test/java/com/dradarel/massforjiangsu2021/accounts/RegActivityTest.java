@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.dradarel.massforjiangsu2021.R;
@@ -101,7 +102,9 @@ public class RegActivityTest extends AccountTest {
         type(reg, R.id.mm2MaterialEditText, "Abcdefgh1234567X");
         click(reg, R.id.regBtn);
         waitForToast("请选择证件类型");
-        fillPerson(reg, "李四", "110105194912310021");
+        click(reg, R.id.zjlxTextView);
+        tapInDialogWhenShown("居民身份证");
+        type(reg, R.id.sfzhMaterialEditText, "110105194912310021");
         click(reg, R.id.regBtn);
         waitForToast("请检查身份证号是否填写正确");
         type(reg, R.id.sfzhMaterialEditText, "11010519491231002x");
@@ -110,6 +113,13 @@ public class RegActivityTest extends AccountTest {
         waitForToast("请输入正确手机号");
 
         type(reg, R.id.sjhMaterialEditText, "13800000001");
+        View root = reg.getWindow().getDecorView();
+        type(reg, R.id.tupianMaterialEditText, "abcd");
+        clickToasts(root, R.id.duanxinBtn, "请先获取图形验证码");
+        type(reg, R.id.duanxinMaterialEditText, "123456");
+        clickToasts(root, R.id.regBtn, "请选择所在地");
+        click(reg, R.id.selectAddressTextView);
+        pickRegion("江苏省", "南京市", "玄武区");
         click(reg, R.id.tupianBtn);
         waitFor(() -> reg.lastTupianData != null);
         type(reg, R.id.tupianMaterialEditText, captcha(reg.lastTupianData));

@@ -27,7 +27,10 @@ public class BindNewMobileActivityTest extends CentreTest {
 
     static BindNewMobileActivity open() {
         logIn(PHONE, PASSWORD);
-        MainActivity main = start(MainActivity.class, null);
+        return open(start(MainActivity.class, null));
+    }
+
+    static BindNewMobileActivity open(MainActivity main) {
         tapRow(centre(main).findViewById(R.id.recyclerView2), 1);
         return next(main, BindNewMobileActivity.class);
     }
@@ -55,6 +58,17 @@ public class BindNewMobileActivityTest extends CentreTest {
 
         assertNotNull(serverLogin(NEW_PHONE, PASSWORD));
         assertNull(serverLogin(PHONE, PASSWORD));
+    }
+
+    @Test
+    public void smsCodeWaitsForACaptcha() {
+        logIn(PHONE, PASSWORD);
+        MainActivity main = start(MainActivity.class, null);
+        server.stop();
+        View root = open(main).getWindow().getDecorView();
+        type(root, R.id.newSjhMaterialEditText, NEW_PHONE);
+        type(root, R.id.tupianMaterialEditText, "abcd");
+        clickToasts(root, R.id.duanxinBtn, "请先获取图形验证码");
     }
 
     @Test

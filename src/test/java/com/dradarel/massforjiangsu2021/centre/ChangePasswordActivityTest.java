@@ -35,7 +35,10 @@ public class ChangePasswordActivityTest extends CentreTest {
 
     static ChangePasswordActivity open() {
         logIn(PHONE, PASSWORD);
-        MainActivity main = start(MainActivity.class, null);
+        return open(start(MainActivity.class, null));
+    }
+
+    static ChangePasswordActivity open(MainActivity main) {
         tapRow(centre(main).findViewById(R.id.recyclerView2), 2);
         return next(main, ChangePasswordActivity.class);
     }
@@ -87,6 +90,23 @@ public class ChangePasswordActivityTest extends CentreTest {
         click(root.findViewById(R.id.submitBtn));
         waitFor(() -> !loggedIn());
         loggedOutWithNewPassword(screen);
+    }
+
+    @Test
+    public void bothWaysWaitForACaptcha() {
+        logIn(PHONE, PASSWORD);
+        MainActivity main = start(MainActivity.class, null);
+        server.stop();
+        ChangePasswordActivity screen = open(main);
+        View sms = page(screen, 0).getView();
+        type(sms, R.id.tupianMaterialEditText, "abcd");
+        clickToasts(sms, R.id.duanxinBtn, "请先获取图形验证码");
+        View old = page(screen, 1).getView();
+        type(old, R.id.oldmmMaterialEditText, PASSWORD);
+        type(old, R.id.mmMaterialEditText, NEW_PASSWORD);
+        type(old, R.id.mm2MaterialEditText, NEW_PASSWORD);
+        type(old, R.id.tupianMaterialEditText, "abcd");
+        clickToasts(old, R.id.submitBtn, "请先获取图形验证码");
     }
 
     @Test

@@ -7,7 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
@@ -33,6 +41,8 @@ import com.lxj.xpopup.XPopup;
 import com.stx.xhb.androidx.XBanner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.stream.IntStream;
@@ -94,6 +104,53 @@ public class RemainingScreensTest extends CentreTest {
         click(screen.findViewById(R.id.gallery_button_back));
         pick(screen, photo("blank.png", null));
         waitFor(() -> dialogTexts().contains("身份证识别失败：未识别到身份证信息"));
+    }
+
+    /** A picture from a provider that gives no file path: the URI's own path goes to the recogniser. */
+    @Test
+    public void idCardFromAProviderWithoutAPathShowsTheRecogniserError() {
+        Robolectric.setupContentProvider(NoPathProvider.class, "photos");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        IDCardActivity screen = start(IDCardActivity.class, null);
+        click(screen.findViewById(R.id.gallery_button_back));
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos/card")));
+        waitFor(() -> dialogTexts().contains("身份证识别失败"));
+    }
+
+    /** Answers every query with one row that holds only a display name. */
+    public static class NoPathProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"card.png"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test

@@ -61,7 +61,8 @@ public class ZhuXiaoActivityTest extends CentreTest {
         View root = screen.getWindow().getDecorView();
         click(screen.findViewById(R.id.duanxinBtn));
         waitForToast("请输入图形验证码");
-        click(screen.findViewById(R.id.tupianBtn));
+        type(root, R.id.tupianMaterialEditText, "abcd");
+        clickToasts(root, R.id.duanxinBtn, "请先获取图形验证码");
         captcha(() -> screen.lastTupianData);
         type(root, R.id.tupianMaterialEditText, "0000x");
         click(screen.findViewById(R.id.duanxinBtn));

@@ -1,11 +1,15 @@
 package com.dradarel.massforjiangsu2021.records;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,8 +19,11 @@ import com.dradarel.massforjiangsu2021.activity.TouSuRecordActivity;
 import com.dradarel.massforjiangsu2021.activity.XfjDetailActivity;
 import com.dradarel.massforjiangsu2021.activity.XfjMydRecordActivity;
 import com.dradarel.massforjiangsu2021.activity.XfjResultRecordActivity;
+import com.dradarel.massforjiangsu2021.adapter.XfjRecordAdapter_pj;
+import com.dradarel.massforjiangsu2021.bean.XfjRecordBean;
 import com.dradarel.massforjiangsu2021.fragment.XfjBanliFragment;
 import com.dradarel.massforjiangsu2021.util.SharedPreferencesUtil;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +35,7 @@ public class RecordListsTest extends RecordsTest {
 
     @Test
     public void complaintsComeTenAtATimeAndRowOpensDetail() throws Exception {
-        logIn("13800000001", "Abc12345");
+        String token = logIn("13800000001", "Abc12345");
         String last = null;
         for (int i = 0; i < 10; i++) {
             last = OfficeServer.seed("{\"owner\":\"u1\",\"daysAgo\":" + (20 + i) + ",\"xfxs\":\"03\",\"xfxsmc\":\"网上投诉\","
@@ -42,7 +49,12 @@ public class RecordListsTest extends RecordsTest {
         assertTrue(texts(rows.getChildAt(0)).matches("1\n受理中\n[-0-9 :]+\n小区门口道路破损\n+"));
         assertTrue(texts(rows.getChildAt(1)).startsWith("2\n已办结\n"));
 
+        // a refused page is asked for again when the last row is bound again
+        SharedPreferencesUtil.putString(app(), "token", "expired");
         rows.scrollToPosition(9);
+        waitForToast("获取失败");
+        SharedPreferencesUtil.putString(app(), "token", token);
+        rows.getAdapter().notifyItemChanged(9);
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
         rows.scrollToPosition(11);
         waitFor(() -> rows.findViewHolderForAdapterPosition(11) != null);
@@ -80,6 +92,19 @@ public class RecordListsTest extends RecordsTest {
         XfjMydRecordActivity toEvaluate = start(XfjMydRecordActivity.class, new Intent());
         rows = rows(toEvaluate, 1);
         assertTrue(rows, rows.matches("信访件编号:JS\\d+\n请于[-0-9]+前进行评价\n信访部门评价\n去评价\n责任单位评价\n去评价\n"));
+        // the row bound again, as a recycled row is, to an item rated by the office and closed to rating
+        RecyclerView list = view(toEvaluate, R.id.recyclerView);
+        list.setItemAnimator(null);
+        XfjRecordBean.DataBean first = ((XfjRecordAdapter_pj) list.getAdapter()).getData().get(0);
+        ((XfjRecordAdapter_pj) list.getAdapter()).getData().set(0, new Gson().fromJson("{\"xfjbh\":\"JS1\",\"pjxfbmMyz\":\"0\","
+                + "\"canPjxfbmConvert\":\"0\",\"canPjzrdwConvert\":\"0\"}", XfjRecordBean.DataBean.class));
+        list.getAdapter().notifyItemChanged(0);
+        waitFor(() -> text(list.getChildAt(0), R.id.xfbmTextView).equals("满意"));
+        assertEquals(Color.parseColor("#111111"), ((TextView) list.getChildAt(0).findViewById(R.id.xfbmTextView)).getCurrentTextColor());
+        assertNull(((ImageView) list.getChildAt(0).findViewById(R.id.stateImageView)).getDrawable());
+        ((XfjRecordAdapter_pj) list.getAdapter()).getData().set(0, first);
+        list.getAdapter().notifyItemChanged(0);
+        waitFor(() -> text(list.getChildAt(0), R.id.xfbmTextView).equals("去评价"));
         ((RecyclerView) view(toEvaluate, R.id.recyclerView)).getChildAt(0).performClick();
         XfjDetailActivity detail = next(toEvaluate, XfjDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("夜间施工噪音扰民"));

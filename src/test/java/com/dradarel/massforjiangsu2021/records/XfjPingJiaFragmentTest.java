@@ -14,12 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradarel.massforjiangsu2021.R;
 import com.dradarel.massforjiangsu2021.activity.XfjDetailActivity;
 import com.dradarel.massforjiangsu2021.activity.XfjMydRecordActivity;
+import com.dradarel.massforjiangsu2021.bean.MydpjResultBean;
 import com.dradarel.massforjiangsu2021.fragment.XfjPingJiaFragment;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import officeserver.OfficeServer;
 
@@ -109,6 +113,22 @@ public class XfjPingJiaFragmentTest extends RecordsTest {
         waitForToast("图片验证码错误");
         assertEquals("", text(pj, R.id.yzmMaterialEditText));
         assertEquals(0, call("xfj/detail", token, json("xfjbh", xfjbh)).getAsJsonObject("data").getAsJsonArray("mydpjList").size());
+    }
+
+    /** One stored evaluation, the unit's, shows its level and reasons in the unit's section. */
+    @Test
+    public void singleUnitEvaluationShowsInItsSection() throws Exception {
+        XfjDetailActivity detail = XfjDetailActivityTest.open(handled(logIn("13800000001", "Abc12345")), "");
+        XfjPingJiaFragment f = fragment(detail, XfjPingJiaFragment.class);
+        View pj = f.getView();
+        waitFor(() -> pj.findViewById(R.id.submitBtn).getVisibility() == View.VISIBLE);
+        f.mydList = List.of(new Gson().fromJson("{\"mydlx\":2,\"pjmyz\":3,\"pjnr\":\"态度差\",\"bmyyy\":\"工作人员的服务态度不好\"}",
+                MydpjResultBean.class));
+        f.loadUI();
+        assertEquals("不满意", text(pj, R.id.zrdw_level));
+        assertEquals(View.GONE, pj.findViewById(R.id.recyclerView).getVisibility());
+        ImageView icon = row(pj.findViewById(R.id.recyclerView2), 0).findViewById(R.id.item_bmyyy_icon);
+        waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_selected);
     }
 
     /** A complaint handled by the office and closed, so both the office and the unit may be rated. */

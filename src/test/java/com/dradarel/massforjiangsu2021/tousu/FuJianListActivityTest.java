@@ -2,6 +2,7 @@ package com.dradarel.massforjiangsu2021.tousu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,9 +16,15 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
+
+import officeserver.OfficeServer;
 
 /** 附件: pick and upload, at most five, at most 10 MB each, long names shortened, delete. */
 public class FuJianListActivityTest extends LoggedInTest {
@@ -28,6 +35,28 @@ public class FuJianListActivityTest extends LoggedInTest {
             r.setLength(size);
         }
         return f;
+    }
+
+    /** A photo over 10 MB whose compressed copy is under it goes up compressed. */
+    @Test
+    public void largePhotoIsUploadedCompressed() throws Exception {
+        File png = new File(Files.createTempDirectory("photos").toFile(), "路面.png");
+        BufferedImage image = new BufferedImage(2000, 2000, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(1);
+        for (int y = 0; y < 2000; y++) {
+            for (int x = 0; x < 2000; x++) image.setRGB(x, y, random.nextInt());
+        }
+        ImageIO.write(image, "png", png);
+        assertTrue(png.length() > 10L * 1024 * 1024);
+        FuJianListActivity fj = start(FuJianListActivity.class, new Intent()
+                .putExtra("fujianList", "[]").putExtra("class", "JianYiActivity"));
+        click(fj, R.id.toAddFuJianTextView);
+        pick(fj, png);
+        assertShows(fj.getWindow().getDecorView(), "路面.png");
+        fj.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        String fjid = JsonParser.parseString(shadowOf(fj).getResultIntent().getStringExtra("fujianList"))
+                .getAsJsonArray().get(0).getAsJsonObject().get("fjid").getAsString();
+        assertTrue(OfficeServer.uploaded(fjid).length < 10L * 1024 * 1024);
     }
 
     @Test
