@@ -42,7 +42,6 @@ import com.stx.xhb.androidx.XBanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.stream.IntStream;
@@ -110,8 +109,8 @@ public class RemainingScreensTest extends CentreTest {
     @Test
     public void idCardFromAProviderWithoutAPathShowsTheRecogniserError() {
         Robolectric.setupContentProvider(NoPathProvider.class, "photos");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         IDCardActivity screen = start(IDCardActivity.class, null);
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(screen.findViewById(R.id.gallery_button_back));
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos/card")));
