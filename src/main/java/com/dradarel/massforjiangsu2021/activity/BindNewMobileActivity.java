@@ -241,7 +241,7 @@ public class BindNewMobileActivity extends BaseActivity {
                 if (tuPianResultBean.getCode() == 0) {
                     // The image arrives as a data URI. Stripping the "data:image/png;base64,"
                     // prefix leaves only the Base64 payload to decode.
-                    Drawable drawable = ImageUtil.byteToDrawable(tuPianResultBean.getData().getImg().replace("data:image/png;base64,", ""));
+                    Drawable drawable = ImageUtil.base64ToDrawable(tuPianResultBean.getData().getImg().replace("data:image/png;base64,", ""));
                     tupianBtn.setBackground(drawable);
                     // Clears the label so no text is drawn over the captcha image.
                     tupianBtn.setText("");

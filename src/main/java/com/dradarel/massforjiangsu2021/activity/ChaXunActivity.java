@@ -116,7 +116,7 @@ public class ChaXunActivity extends BaseActivity {
 
                     // Only the exact PNG data-URI prefix is stripped, so ImageUtil gets the bare
                     // base64 payload. A different prefix would be passed through unchanged.
-                    Drawable drawable = ImageUtil.byteToDrawable(bean.getData().getImg().replace("data:image/png;base64,", ""));
+                    Drawable drawable = ImageUtil.base64ToDrawable(bean.getData().getImg().replace("data:image/png;base64,", ""));
                     yzmBtn.setBackground(drawable);
                     yzmBtn.setText("");
                     // Set only after a successful load. submitEvent refuses to post while this is

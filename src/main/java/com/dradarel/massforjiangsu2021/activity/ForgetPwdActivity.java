@@ -98,7 +98,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     // Strips the data-URI prefix so only the base64 payload is decoded, e.g.
                     // "data:image/png;base64,ABC" becomes "ABC".
                     tupianStr = tupianStr.replace("data:image/png;base64,", "");
-                    Drawable drawable = ImageUtil.byteToDrawable(tupianStr);
+                    Drawable drawable = ImageUtil.base64ToDrawable(tupianStr);
 
                     // The captcha is shown as the button background with its text cleared. Tapping
                     // the button loads a new one.

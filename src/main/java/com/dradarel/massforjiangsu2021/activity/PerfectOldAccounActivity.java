@@ -194,7 +194,7 @@ public class PerfectOldAccounActivity extends BaseActivity {
                     // The server sends a data URI. The "data:image/png;base64," prefix is stripped
                     // so only the Base64 payload is decoded. Any other prefix would be passed
                     // through unchanged.
-                    Drawable drawable = ImageUtil.byteToDrawable(registerBean.getData().getImg().replace("data:image/png;base64,",""));
+                    Drawable drawable = ImageUtil.base64ToDrawable(registerBean.getData().getImg().replace("data:image/png;base64,",""));
                     tupianBtn.setBackground(drawable);
                     tupianBtn.setText("");
                     // The captcha data is kept only when the image loaded with code 0. Its

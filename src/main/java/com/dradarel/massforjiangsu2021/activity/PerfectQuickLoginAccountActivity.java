@@ -432,7 +432,7 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
                     // The data-URI prefix is stripped so that only the base64 payload is passed to
                     // the decoder.
                     imgStr = imgStr.replace("data:image/png;base64,", "");
-                    Drawable bm = ImageUtil.byteToDrawable(imgStr);
+                    Drawable bm = ImageUtil.base64ToDrawable(imgStr);
                     tupianBtn.setBackground(bm);
                     tupianBtn.setText("");
                     lastTupianData = mBean.getData();

@@ -591,7 +591,7 @@ public class RegActivity extends BaseActivity {
 
                     // Strips the data URI prefix so only the base64 payload is decoded. Only the
                     // PNG form of the prefix is removed.
-                    Drawable drawable = ImageUtil.byteToDrawable(tuPianResultBean.getData().getImg().replace("data:image/png;base64,", ""));
+                    Drawable drawable = ImageUtil.base64ToDrawable(tuPianResultBean.getData().getImg().replace("data:image/png;base64,", ""));
                     tupianBtn.setBackground(drawable);
                     // The image is shown as the button background, so the label is cleared to keep
                     // it from covering the image.

@@ -374,7 +374,7 @@ public class TouSuFormActivity extends BaseActivity {
         // 后端静音检测超时时间，单位为毫秒
         iatDialog.setParameter(SpeechConstant.VAD_EOS, "10000");
 
-        TextView tv = (TextView) iatDialog.getA().findViewWithTag("textlink");
+        TextView tv = (TextView) iatDialog.getDecorView().findViewWithTag("textlink");
         tv.setText("示例科技");
         tv.getPaint().setFlags(Paint.SUBPIXEL_TEXT_FLAG);
         tv.setEnabled(false);

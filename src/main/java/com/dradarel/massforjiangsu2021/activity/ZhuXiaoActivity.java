@@ -134,7 +134,7 @@ public class ZhuXiaoActivity extends BaseActivity {
                     // Strips the PNG data-URL prefix so only raw base64 reaches the decoder. Any
                     // other prefix is left in place.
                     String base64Str = tuPianResultBean.getData().getImg().replace("data:image/png;base64,", "");
-                    Drawable drawable = ImageUtil.byteToDrawable(base64Str);
+                    Drawable drawable = ImageUtil.base64ToDrawable(base64Str);
                     // The captcha image becomes the button background, and tapping it again loads
                     // a fresh image.
                     tupianBtn.setBackground(drawable);

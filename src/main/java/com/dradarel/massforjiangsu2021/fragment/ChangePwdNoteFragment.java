@@ -124,7 +124,7 @@ public class ChangePwdNoteFragment extends Fragment {
                 if (tuPianResultBean.getCode() == 0) {
                     // Only the exact "data:image/png;base64," prefix is removed, leaving the
                     // base64 payload for decoding.
-                    Drawable drawable = ImageUtil.byteToDrawable(tuPianResultBean.getData().getImg().replace("data:image/png;base64,", ""));
+                    Drawable drawable = ImageUtil.base64ToDrawable(tuPianResultBean.getData().getImg().replace("data:image/png;base64,", ""));
                     tupianBtn.setBackground(drawable);
                     // Clears the label so the image shows on its own.
                     tupianBtn.setText("");

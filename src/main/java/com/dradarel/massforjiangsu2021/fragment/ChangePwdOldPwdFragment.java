@@ -108,7 +108,7 @@ public class ChangePwdOldPwdFragment extends Fragment {
                 TuPianResultBean tuPianResultBean = new Gson().fromJson(result, TuPianResultBean.class);
                 if (tuPianResultBean.getCode() == 0) {
                     // Only the exact "data:image/png;base64," prefix is stripped before decoding.
-                    Drawable drawable = ImageUtil.byteToDrawable(tuPianResultBean.getData().getImg().replace("data:image/png;base64,", ""));
+                    Drawable drawable = ImageUtil.base64ToDrawable(tuPianResultBean.getData().getImg().replace("data:image/png;base64,", ""));
                     tupianBtn.setBackground(drawable);
                     tupianBtn.setText("");
                     // Stored only on success, so a failed reload keeps the previous key.

@@ -129,7 +129,7 @@ public class LoginAccountFragment extends Fragment {
                 if (bean.getCode() == 0) {
                     // The image comes as a PNG data URI. Its prefix is stripped so only the base64
                     // payload is decoded.
-                    Drawable drawable = ImageUtil.byteToDrawable(bean.getData().getImg().replace("data:image/png;base64,", ""));
+                    Drawable drawable = ImageUtil.base64ToDrawable(bean.getData().getImg().replace("data:image/png;base64,", ""));
                     tupianBtn.setBackground(drawable);
                     tupianBtn.setText("");
                     // Saved only after the image is shown, so the key sent at login belongs to the

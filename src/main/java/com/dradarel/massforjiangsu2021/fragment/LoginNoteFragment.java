@@ -124,7 +124,7 @@ public class LoginNoteFragment extends Fragment {
                 if (tuPianResultBean.getCode() == 0) {
                     // Only the exact "data:image/png;base64," prefix is stripped, so any other
                     // data-URI header stays in the string.
-                    Drawable drawable = ImageUtil.byteToDrawable(tuPianResultBean.getData().getImg().replace("data:image/png;base64,", ""));
+                    Drawable drawable = ImageUtil.base64ToDrawable(tuPianResultBean.getData().getImg().replace("data:image/png;base64,", ""));
                     tupianBtn.setBackground(drawable);
                     tupianBtn.setText("");
                     lastTupianData = tuPianResultBean.getData();

@@ -409,7 +409,7 @@ public class XfjPingJiaFragment extends Fragment {
                 if (tuPianResultBean.getCode() == 0) {
                     // The data URI prefix is stripped so only the base64 payload is decoded. The
                     // data is kept because submit reads its captchaKey.
-                    Drawable drawable = ImageUtil.byteToDrawable(tuPianResultBean.getData().getImg().replace("data:image/png;base64,", ""));
+                    Drawable drawable = ImageUtil.base64ToDrawable(tuPianResultBean.getData().getImg().replace("data:image/png;base64,", ""));
                     tupianBtn.setBackground(drawable);
                     tupianBtn.setText("");
                     lastTupianData = tuPianResultBean.getData();

@@ -16,7 +16,7 @@ public class ImageUtil {
      * @param base64 the PNG as base64, without the "data:image/png;base64," prefix
      * @return the image, or null when the text is not a readable image
      */
-    public static Drawable byteToDrawable(String base64) {
+    public static Drawable base64ToDrawable(String base64) {
         if (base64 == null) {
             return null;
         }

@@ -19,7 +19,7 @@ public class MyRecognizerDialog extends RecognizerDialog {
     /**
      * The dialog's whole view tree. It exists from construction on, before show().
      */
-    public View getA() {
+    public View getDecorView() {
         return getWindow().getDecorView();
     }
 }
