@@ -6,7 +6,7 @@ package com.dradarel.massforjiangsu2021.bean;
  * set to "".
  */
 public class MydpjResultBean {
-    private String xfjbh;//消费机编号
+    private String xfjbh;//信访件编号
     /**
      * The int fields default to 0 and have no null form. A value of 0 therefore reads the same as
      * never set, so code that treats 0 as a real state must allow for that.
@@ -21,15 +21,15 @@ public class MydpjResultBean {
     private String pjfs;//评价方式
     private String id;
     private String bmyyydm;//不满意原因代码
-    private String lsjbz;//联数机标志
-    private String zfbz;//支付标志
-    private String sfcykh;//是否持有卡号
+    private String lsjbz;
+    private String zfbz;
+    private String sfcykh;
     private String ip;
-    private int kshxh;//刷卡序号
-    private String kclfs;//刷卡／出库
-    private String kczsj;//刷卡出库时间
-    private String jjhzt;//接机返回主题
-    private int kclzt;//刷卡状态
+    private int kshxh;
+    private String kclfs;
+    private String kczsj;
+    private String jjhzt;
+    private int kclzt;
 
     public String getXfjbh() {
         return xfjbh==null?"":xfjbh;

@@ -1,7 +1,8 @@
 package com.dradarel.massforjiangsu2021.interfaces;
 
 /**
- * Three-way result from ApiExtraUtil.XfjShowHistory. The callers shown here leave noAction empty.
+ * Three-way result from ApiExtraUtil.XfjShowHistory. All callers (MainFragment, TouSuTypeListActivity)
+ * leave noAction empty.
  */
 public interface UIShowAction {
     void show();

@@ -2,7 +2,7 @@ package com.dradarel.massforjiangsu2021.util;
 
 /**
  * Request codes for the screens that are opened for a result. They differ from each other and
- * from the codes the screens use on their own (100, 102, 201, 202, 222).
+ * from the codes the screens use on their own (1, 100, 102, 201, 202, 222).
  */
 public class CommonEnum {
 
