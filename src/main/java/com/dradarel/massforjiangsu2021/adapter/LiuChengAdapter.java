@@ -76,8 +76,7 @@ public class LiuChengAdapter extends BaseQuickAdapter<com.dradarel.massforjiangs
     protected void convert(BaseViewHolder helper, BlfsBean item) {
 
         fujianRecyclerView = helper.getView(R.id.fujianRecyclerView);
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        fujianRecyclerView.setLayoutManager(staggeredGridLayoutManager);
+        fujianRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         // The JSON round trip turns whatever getFjList() holds into UploadFileResultBean.DataBean
         // objects, matching by field name.
         String beanStr = new Gson().toJson(item.getFjList());
@@ -150,7 +149,7 @@ public class LiuChengAdapter extends BaseQuickAdapter<com.dradarel.massforjiangs
                             url = (code.length() == 0 ? ApiMethodUtil.api_download : ApiMethodUtil.api_downloadWithCode) + "?token=" + URLEncoder.encode(token, "utf-8") +
                                     "&fjid=" + URLEncoder.encode(fjBean.getFjid(), "utf-8") +
                                     "&wjm=" + URLEncoder.encode(fjBean.getWjm(), "utf-8") +
-                                    "&xfjbh=" + URLEncoder.encode(fjBean.getXfjbh().toString(), "utf-8") +
+                                    "&xfjbh=" + URLEncoder.encode(fjBean.getXfjbh(), "utf-8") +
                                     (code.length() == 0 ? "" : ("&code=" + code));
                         } catch (Exception e) {
                             ToastUtil.show("下载失败");
@@ -160,8 +159,8 @@ public class LiuChengAdapter extends BaseQuickAdapter<com.dradarel.massforjiangs
                         // the token is masked in the log
                         Log.e("url", url.replaceAll("token=[^&]*", "token=***"));
                         Uri uri = Uri.parse(url);
-                        Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-                        activity.startActivity(intent2);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        activity.startActivity(intent);
 
 
                     }

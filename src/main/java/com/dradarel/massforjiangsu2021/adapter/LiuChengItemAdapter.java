@@ -32,7 +32,7 @@ public class LiuChengItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public Activity mContext;
 
     /**
-     * Appended to on every bind and not cleared in this class.
+     * Cleared and refilled on every bind, so it holds only the attachments of the row bound last.
      */
     public List<UploadFileResultBean.DataBean> fjlist = new ArrayList<>();
 
@@ -53,19 +53,18 @@ public class LiuChengItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Inflated against parent without attaching, so the RecyclerView adds the view itself
         // while the layout params still come from parent.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_liucheng, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // The cast holds because onCreateViewHolder only ever creates MyViewHolder.
-        MyViewHolder holder2 = (MyViewHolder) holder;
+        MyViewHolder viewHolder = (MyViewHolder) holder;
         BlfsBean item = mList.get(position);
 
 
-        holder2.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        viewHolder.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         // The JSON round trip converts the entries of getFjList() into
         // UploadFileResultBean.DataBean objects by field name.
         String beanStr = new Gson().toJson(item.getFjList());
@@ -76,8 +75,8 @@ public class LiuChengItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         fjlist.clear();
         fjlist.addAll(fjBeans);
         // each item shows only its own attachments
-        holder2.adapter = new UploadFileAdapter(R.layout.item_upload_file_download, new ArrayList<>(fjBeans));
-        holder2.adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        viewHolder.adapter = new UploadFileAdapter(R.layout.item_upload_file_download, new ArrayList<>(fjBeans));
+        viewHolder.adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (XClickUtil.isFastDoubleClick(view, 3))
@@ -85,7 +84,7 @@ public class LiuChengItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             }
         });
-        holder2.recyclerView.setAdapter(holder2.adapter);
+        viewHolder.recyclerView.setAdapter(viewHolder.adapter);
     }
 
     @Override
@@ -113,7 +112,7 @@ public class LiuChengItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public MyViewHolder(View view) {
             super(view);
 
-            recyclerView = (RecyclerView) view.findViewById(R.id.fujianRecyclerView);
+            recyclerView = view.findViewById(R.id.fujianRecyclerView);
 
         }
 

@@ -55,40 +55,40 @@ public class LocationListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int finalPosition, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         // Views are looked up once per inflated row and cached in the tag, so reused rows skip the
         // lookups.
         if(convertView == null){
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.location_list_item,null);
-            holder.textKilometre = (TextView) convertView.findViewById(R.id.text_kilometre);
-            holder.textView = (TextView) convertView.findViewById(R.id.text_name);
-            holder.textAddress = (TextView) convertView.findViewById(R.id.text_address);
-            holder.locationTagTV = (TextView) convertView.findViewById(R.id.location_overlay_tag);
-            holder.locationLL = (LinearLayout) convertView.findViewById(R.id.dao_hang_ll);
+            holder.textKilometre = convertView.findViewById(R.id.text_kilometre);
+            holder.textView = convertView.findViewById(R.id.text_name);
+            holder.textAddress = convertView.findViewById(R.id.text_address);
+            holder.locationTagTV = convertView.findViewById(R.id.location_overlay_tag);
+            holder.locationLL = convertView.findViewById(R.id.dao_hang_ll);
             convertView.setTag(holder);
         }else{
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.textView.setText(dataList.get(finalPosition).name);
-        holder.textAddress.setText(dataList.get(finalPosition).address);
-        LatLng endPoiLaLng = new LatLng(dataList.get(finalPosition).location.latitude,dataList.get(finalPosition).location.longitude);
+        holder.textView.setText(dataList.get(position).name);
+        holder.textAddress.setText(dataList.get(position).address);
+        LatLng endPoiLaLng = new LatLng(dataList.get(position).location.latitude,dataList.get(position).location.longitude);
         // DistanceUtil gives meters, which are divided by 1000 for km. "###.00" keeps two decimals
         // and no forced integer digit: 1234.5 m gives "1.23" and 850 m gives ".85".
-        Double aDouble = DistanceUtil.getDistance(new LatLng(myLocationPoiInfo.location.latitude,myLocationPoiInfo.location.longitude),endPoiLaLng);
+        double meters = DistanceUtil.getDistance(new LatLng(myLocationPoiInfo.location.latitude,myLocationPoiInfo.location.longitude),endPoiLaLng);
         DecimalFormat decimalFormat=new DecimalFormat("###.00");
-        String p=decimalFormat.format((double)aDouble/1000);
-        holder.textKilometre.setText(p + "公里");
+        String km=decimalFormat.format(meters/1000);
+        holder.textKilometre.setText(km + "公里");
         // The index starts at 1, so position 0 shows "1".
-        holder.locationTagTV.setText(""+(finalPosition + 1));
+        holder.locationTagTV.setText(""+(position + 1));
         // The listener is attached at bind time, so one set later reaches only rows bound
         // afterwards. Each bind captures its own position.
         if(mOnClickListener != null){
             holder.locationLL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnClickListener.onClickListener(view,finalPosition);
+                    mOnClickListener.onClickListener(view,position);
                 }
             });
         }

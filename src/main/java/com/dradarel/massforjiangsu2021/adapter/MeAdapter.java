@@ -34,11 +34,11 @@ public class MeAdapter extends BaseQuickAdapter<MeBean, BaseViewHolder> {
                 .addOnClickListener(R.id.item_click)
 
         ;
-        TextView badgetTextView = helper.getView(R.id.main_title);
+        TextView titleTextView = helper.getView(R.id.main_title);
         // A new badge view is bound to the title on each bind. The badge text must not be null,
         // and an empty text hides the badge.
         QBadgeView badgeView = new QBadgeView(activity);
-        badgeView.bindTarget(badgetTextView)
+        badgeView.bindTarget(titleTextView)
                 .setBadgeText(item.getBadgeNum())
         ;
         if (item.getBadgeNum().length() == 0) {

@@ -23,9 +23,9 @@ public class MsgAdapter extends ArrayAdapter<Msg> {
 
     private int resourceId;
 
-    public MsgAdapter(Activity context, int textViewResourceId, List<Msg> objects) {
-        super(context, textViewResourceId, objects);
-        resourceId = textViewResourceId;
+    public MsgAdapter(Activity context, int layoutResId, List<Msg> objects) {
+        super(context, layoutResId, objects);
+        resourceId = layoutResId;
     }
 
     @NonNull

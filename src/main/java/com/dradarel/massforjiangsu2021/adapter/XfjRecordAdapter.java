@@ -25,7 +25,7 @@ public class XfjRecordAdapter extends BaseQuickAdapter<XfjRecordBean.DataBean, B
     protected void convert(final BaseViewHolder helper, XfjRecordBean.DataBean item) {
 
         // The flag is read on every bind, so a change applies to rows bound afterwards.
-        boolean isOld = Boolean.valueOf(SharedPreferencesUtil.getBoolean(mContext, "isOld"));
+        boolean isOld = SharedPreferencesUtil.getBoolean(mContext, "isOld");
 
         if (isOld){
             helper.setText(R.id.xfjbhTextView, "信访件编号:" + item.getXfjbh())

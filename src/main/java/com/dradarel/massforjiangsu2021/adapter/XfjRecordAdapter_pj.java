@@ -28,13 +28,13 @@ public class XfjRecordAdapter_pj extends BaseQuickAdapter<XfjRecordBean.DataBean
     @Override
     protected void convert(final BaseViewHolder helper, XfjRecordBean.DataBean item) {
 
-        boolean isOld = Boolean.valueOf(SharedPreferencesUtil.getBoolean(mContext, "isOld"));
+        boolean isOld = SharedPreferencesUtil.getBoolean(mContext, "isOld");
         if (isOld){
             helper.setText(R.id.xfjbhTextView, "信访件编号:" + item.getXfjbh())
                     .setText(R.id.xfsjTextView, "请于"+ item.getMydpjend() + "前进行评价")
                     .addOnClickListener(R.id.item_click);
 
-            // 校验星级平价是否为空
+            // 校验信访部门评价是否为空
             if (item.getPjxfbmMyz().length() > 0) {
                 helper.setBackgroundColor(R.id.xfbmTextView, Color.TRANSPARENT)
                         .setTextColor(R.id.xfbmTextView, Color.parseColor("#111111"));

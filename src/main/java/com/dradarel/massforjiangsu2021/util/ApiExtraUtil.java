@@ -50,10 +50,10 @@ public class ApiExtraUtil {
     /**
      * 历史记录提醒: asks for the user's earlier records of this kind (api_xfjList, listType "1").
      * contentType "0" complaints, "2" suggestions (sent as "1", as HistoryXfjListPopupView does).
-     * a is the callers' marker and is not sent. ui.show() when there are records, ui.noshow() when
+     * marker is the callers' own and is not sent. ui.show() when there are records, ui.noshow() when
      * none, ui.noAction() when the request fails.
      */
-    public static void XfjShowHistory(Activity activity, String a, String contentType, UIShowAction ui) {
+    public static void XfjShowHistory(Activity activity, String marker, String contentType, UIShowAction ui) {
         Map<String, String> map = new HashMap<>();
         map.put("contentType", contentType.replace("2", "1"));
         map.put("listType", "1");

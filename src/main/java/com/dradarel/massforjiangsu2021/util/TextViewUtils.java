@@ -29,8 +29,8 @@ public class TextViewUtils {
                                int start, int end, int textSize, final View.OnClickListener listener) {
         SpannableString spannableString = new SpannableString(text);
         // 防止越界
-        int s = Math.max(0, Math.min(start, text.length()));
-        int e = Math.max(s, Math.min(end, text.length()));
+        int spanStart = Math.max(0, Math.min(start, text.length()));
+        int spanEnd = Math.max(spanStart, Math.min(end, text.length()));
         final int color = activity.getResources().getColor(colorRes);
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -45,9 +45,9 @@ public class TextViewUtils {
                 ds.setColor(color);
                 ds.setUnderlineText(underline);
             }
-        }, s, e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (textSize > 0) {
-            spannableString.setSpan(new AbsoluteSizeSpan(textSize, true), s, e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(textSize, true), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(spannableString);
         textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -20,8 +20,8 @@ public class XClickUtil {
      */
     public static boolean isFastDoubleClick(View v, long intervalMillis) {
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime;
-        if (v != null && v == lastView.get() && timeD >= 0 && timeD < intervalMillis) {
+        long elapsed = time - lastClickTime;
+        if (v != null && v == lastView.get() && elapsed >= 0 && elapsed < intervalMillis) {
             return true;
         }
         lastView = new WeakReference<>(v);

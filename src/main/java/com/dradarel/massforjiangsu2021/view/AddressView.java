@@ -113,10 +113,9 @@ public class AddressView extends BottomPopupView {
         xTablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
-                int position = tab.getPosition();
                 // Fires for user taps and for the select() calls in tabChangeEvent. It swaps the
                 // shown list to that level's cache.
-                dataChangeEvent(position);
+                dataChangeEvent(tab.getPosition());
             }
 
             @Override
@@ -171,7 +170,7 @@ public class AddressView extends BottomPopupView {
      * Loads the children of id and shows them on tab tabIndex, which is 1 or 2 when called from
      * itemClick.
      */
-    public void loadXianQuData(AddressResultBean.DataBean addressBean,String id,int tabIndex){
+    public void loadXianQuData(AddressResultBean.DataBean parentBean,String id,int tabIndex){
         Map<String,String> map=new HashMap();
         map.put("parentId",id);
         NetWorkUtil.GET(activity, true, "获取数据", ApiMethodUtil.api_addressListbyParentId, map, new NetWorkUtil.ResultCallback() {
@@ -195,9 +194,9 @@ public class AddressView extends BottomPopupView {
                             // No children ends selection. The parent passed in is forced to level
                             // 3 and reported, even if it was picked on the first or second tab.
                             if (sureBack!=null){
-                                if (AddressView.this.addressBean!=null){
-                                    addressBean.setCj(3);
-                                    sureBack.sureEvent(addressBean.getWtsdqc(),addressBean);
+                                if (addressBean!=null){
+                                    parentBean.setCj(3);
+                                    sureBack.sureEvent(parentBean.getWtsdqc(),parentBean);
                                 }
                                 dismiss();
                             }
@@ -244,7 +243,7 @@ public class AddressView extends BottomPopupView {
         this.sureBack=sureBack;
     }
     public interface SureBack{
-        void sureEvent(String str,AddressResultBean.DataBean addressBean);
+        void sureEvent(String address,AddressResultBean.DataBean addressBean);
     }
 
     /**
@@ -291,8 +290,7 @@ public class AddressView extends BottomPopupView {
             // this.list. Later clears of this.list therefore leave the cache intact.
             address_shengBeanList=list;
 
-            XTabLayout.Tab tab = xTablayout.getTabAt(0);
-            tab.select();
+            xTablayout.getTabAt(0).select();
         }
         if (position==1){
 
@@ -303,12 +301,10 @@ public class AddressView extends BottomPopupView {
 
             // A new placeholder is appended for this level. itemClick removes stale lower tabs
             // first, which keeps the count at three or fewer.
-            XTabLayout.Tab tab = xTablayout.newTab().setText("请选择");
-            xTablayout.addTab(tab);
-            XTabLayout.Tab tabAt = xTablayout.getTabAt(1);
+            xTablayout.addTab(xTablayout.newTab().setText("请选择"));
             // Selecting the tab runs dataChangeEvent, which refills this.list from the cache just
             // stored.
-            tabAt.select();
+            xTablayout.getTabAt(1).select();
 
         }
         if (position==2){
@@ -318,10 +314,8 @@ public class AddressView extends BottomPopupView {
             adapter.notifyDataSetChanged();
             address_quBeanList=list;
 
-            XTabLayout.Tab tab = xTablayout.newTab().setText("请选择");
-            xTablayout.addTab(tab);
-            XTabLayout.Tab tabAt = xTablayout.getTabAt(2);
-            tabAt.select();
+            xTablayout.addTab(xTablayout.newTab().setText("请选择"));
+            xTablayout.getTabAt(2).select();
 
         }
 
@@ -337,10 +331,9 @@ public class AddressView extends BottomPopupView {
      */
     public void itemClick(int position,List<AddressResultBean.DataBean> list){
 
-        XTabLayout.Tab tabAt = xTablayout.getTabAt(xTablayout.getSelectedTabPosition());
         // The current tab takes the clicked name, so each label shows the choice made at that
         // level.
-        tabAt.setText(this.list.get(position).getWtsdmc());
+        xTablayout.getTabAt(xTablayout.getSelectedTabPosition()).setText(this.list.get(position).getWtsdmc());
 
         addressBean=list.get(position);
         //第一个tab

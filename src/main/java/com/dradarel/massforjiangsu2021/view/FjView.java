@@ -28,16 +28,16 @@ public class FjView extends LinearLayout {
         super(context);
         // Passing this as root makes the layout's views direct children of this LinearLayout.
         LayoutInflater.from(context).inflate(R.layout.fj_view,this);
-        fjNumTextView=(TextView) findViewById(R.id.fjNumTextView);
-        toAddFuJianLinearLayout=(LinearLayout) findViewById(R.id.toAddFuJianLinearLayout);
-        nextBtn=(Button) findViewById(R.id.nextBtn);
+        fjNumTextView=findViewById(R.id.fjNumTextView);
+        toAddFuJianLinearLayout=findViewById(R.id.toAddFuJianLinearLayout);
+        nextBtn=findViewById(R.id.nextBtn);
     }
 
     public void setShowSureBack(SureBack sureBack){
         this.sureBack=sureBack;
     }
     public interface SureBack{
-        void sureStrEvent(AddressResultBean.DataBean fj_view);
+        void sureStrEvent(AddressResultBean.DataBean addressBean);
         
     }
 }

@@ -25,7 +25,7 @@ public class GkView extends LinearLayout {
     public GkView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.gk_view,this);
-        jyblTextView=(TextView) findViewById(R.id.jyblTextView);
+        jyblTextView=findViewById(R.id.jyblTextView);
 
         //选择是否公开
         jyblTextView.setOnClickListener(new OnClickListener() {
@@ -51,7 +51,7 @@ public class GkView extends LinearLayout {
             }
         });
 
-        nextBtn=(Button) findViewById(R.id.nextBtn);
+        nextBtn=findViewById(R.id.nextBtn);
         nextBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,8 +35,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import tech.gujin.toast.ToastUtil;
 
@@ -173,7 +171,6 @@ public class HistoryXfjListPopupView extends CenterPopupView {
         // page ends load-more.
         map.put("pageSize","10");
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         // The popup's context must be an Activity, or this cast throws.
         NetWorkUtil.GET((Activity) getContext(), true,"获取数据", ApiMethodUtil.api_xfjList, map, new NetWorkUtil.ResultCallback() {
             @Override

@@ -60,8 +60,8 @@ public class NavView extends LinearLayout {
 
         // navRight is made visible only when the stored "isOld" flag is true. Otherwise it keeps
         // the visibility set in the layout.
-        Boolean isOld2 = Boolean.valueOf(SharedPreferencesUtil.getBoolean(getContext(), "isOld"));
-        if(isOld2){
+        boolean isOld = SharedPreferencesUtil.getBoolean(getContext(), "isOld");
+        if(isOld){
             navRight.setVisibility(VISIBLE);
         }
     }

@@ -45,7 +45,7 @@ public class SfdView extends LinearLayout {
         activity = (Activity) context;
         LayoutInflater.from(context).inflate(R.layout.sfd_view,this);
 
-        sfdView_area = (TextView) findViewById(R.id.sfdView_area);
+        sfdView_area = findViewById(R.id.sfdView_area);
         sfdView_area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,7 +69,7 @@ public class SfdView extends LinearLayout {
             }
         });
 
-        sfdView_sure = (Button) findViewById(R.id.sfdView_sure);
+        sfdView_sure = findViewById(R.id.sfdView_sure);
         sfdView_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

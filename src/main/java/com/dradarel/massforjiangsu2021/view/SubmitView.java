@@ -29,7 +29,7 @@ public class SubmitView extends LinearLayout {
         super(context);
         // The layout must have been inflated into this view before findViewById can find nextBtn.
         LayoutInflater.from(context).inflate(R.layout.submit_view,this);
-        nextBtn = (Button) findViewById(R.id.nextBtn);
+        nextBtn = findViewById(R.id.nextBtn);
         nextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

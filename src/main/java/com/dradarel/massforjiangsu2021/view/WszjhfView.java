@@ -32,15 +32,15 @@ public class WszjhfView extends LinearLayout {
                 new XPopup.Builder((Activity) context)
                         .asCenterList("是否选择网上直接回复", StaticData.yesOrNoData, new OnSelectListener() {
                             @Override
-                            public void onSelect(int i, String s) {
+                            public void onSelect(int position, String text) {
                                 // Only "是" shows the notice. Either answer is still written to the
                                 // label below.
-                                if (s.equals("是")) {
+                                if (text.equals("是")) {
                                     new XPopup.Builder(context).asConfirm("信息", StaticData.tipTouSu_jybl, "是", "确定", null, null, true).show();
                                 }
                                 // The label text is the only record of the choice, and nextBtn
                                 // reads it back.
-                                jyblTextView.setText(s);
+                                jyblTextView.setText(text);
                             }
                         })
                         .show();
