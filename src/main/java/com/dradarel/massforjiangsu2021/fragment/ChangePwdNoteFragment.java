@@ -97,10 +97,10 @@ public class ChangePwdNoteFragment extends Fragment {
         userBean = new Gson().fromJson(SharedPreferencesUtil.getString(getContext(), "userInfo", ""), UserInfBean.DataBean.class);
         String sjh = userBean.getSjh();
         // Mask the middle four digits of the phone number by position
-        String result = sjh.substring(0, 3) + "****" + sjh.substring(7);
+        String maskedSjh = sjh.substring(0, 3) + "****" + sjh.substring(7);
         // For example, "12345678901" is shown as "123****8901". The full number is still what gets
         // sent in the SMS request.
-        sjhMaterialEditText.setText(result);
+        sjhMaterialEditText.setText(maskedSjh);
         EditLimitUtil.setEditTextInhibitInputSpeChat_xxzz(tupianMaterialEditText);
         EditLimitUtil.setEditTextInhibitInputSpeChat_xxzz(duanxinMaterialEditText);
         EditLimitUtil.setEditTextInhibitInputSpeChat_xxzz(mmMaterialEditText);

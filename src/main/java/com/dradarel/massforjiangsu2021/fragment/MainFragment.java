@@ -132,9 +132,9 @@ public class MainFragment extends Fragment {
                     ApiExtraUtil.XfjCheckEveryDayOnlyOne(getActivity(), "0", new Action() {
 
                         @Override
-                        public void go(String xfjbh) {
-                            // The xfjbh handed to go is not used. Only reaching this callback
-                            // matters.
+                        public void go(String str) {
+                            // The string handed to go ("" here) is not used. Only reaching this
+                            // callback matters.
                             ApiExtraUtil.XfjShowHistory(getActivity(), "1","0", new UIShowAction() {
                                 @Override
                                 public void show() {
@@ -143,7 +143,7 @@ public class MainFragment extends Fragment {
                                     HistoryXfjListPopupView historyXfjListPopupView = new HistoryXfjListPopupView(getActivity(),"0");
                                     historyXfjListPopupView.action=new Action() {
                                         @Override
-                                        public void go(String xfjbh) {
+                                        public void go(String str) {
                                             // This path opens a blank form with an empty xfjbh and
                                             // leaves the popup open.
                                             Intent intent=new Intent(getActivity(),TouSuFormActivity.class);
@@ -201,7 +201,7 @@ public class MainFragment extends Fragment {
                     //人民建议
                     ApiExtraUtil.XfjCheckEveryDayOnlyOne(getActivity(), "1", new Action() {
                         @Override
-                        public void go(String xfjbh) {
+                        public void go(String str) {
                             // The suggestion tile queries with "0","2" and builds the popup with
                             // "2", unlike the complaint tiles.
                             ApiExtraUtil.XfjShowHistory(getActivity(), "0", "2", new UIShowAction() {
@@ -210,7 +210,7 @@ public class MainFragment extends Fragment {
                                     HistoryXfjListPopupView historyXfjListPopupView = new HistoryXfjListPopupView(getActivity(),"2");
                                     historyXfjListPopupView.action=new Action() {
                                         @Override
-                                        public void go(String xfjbh) {
+                                        public void go(String str) {
                                             // Same flow as the complaint tile, but every path
                                             // leads to JianYiActivity.
                                             Intent intent=new Intent(getActivity(),JianYiActivity.class);
@@ -262,7 +262,7 @@ public class MainFragment extends Fragment {
                 if(position==4){
                     ApiExtraUtil.XfjCheckEveryDayOnlyOne(getActivity(), "0", new Action() {
                         @Override
-                        public void go(String xfjbh) {
+                        public void go(String str) {
                             ApiExtraUtil.XfjShowHistory(getActivity(), "1","0", new UIShowAction() {
                                 @Override
                                 public void show() {

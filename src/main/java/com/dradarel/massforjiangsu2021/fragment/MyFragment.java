@@ -328,11 +328,11 @@ public class MyFragment extends Fragment {
                     // exception leaves the badges as they were.
                     if(bResult.getCode()==0){
                         String str_tousu=bResult.getData().getExt1();
-                        String str_jianyi=bResult.getData().getExt2();
+                        String ext2=bResult.getData().getExt2();
 
                         //角标
-                        str_jianyi=str_jianyi.equals("0")?"":str_jianyi;
-                        list.get(0).setBadgeNum(str_jianyi);
+                        ext2=ext2.equals("0")?"":ext2;
+                        list.get(0).setBadgeNum(ext2);
                         // The row object was changed in place, so the adapter is told to rebind.
                         adapter.notifyDataSetChanged();
                         Log.e("dev-badge","-------------");

@@ -111,12 +111,12 @@ public class XfjPingJiaFragment extends Fragment {
     }
 
     public List<BmyyyBean> getBmyyyBeanList() {
-        List<BmyyyBean> list = new ArrayList<>();
+        List<BmyyyBean> beans = new ArrayList<>();
         for (String title : bmyyys) {
             // Every reason starts unselected.
-            list.add(new BmyyyBean(title,0,false));
+            beans.add(new BmyyyBean(title,0,false));
         }
-        return  list;
+        return  beans;
     }
 
     public void setMydpjStatusBean(SimpleXfjDetailResutlBean.DataBean.MydpjStatusBean mydpjStatusBean) {
@@ -279,24 +279,24 @@ public class XfjPingJiaFragment extends Fragment {
         // With two results, the first always fills the 信访办 section and the second the 责任单位
         // section; mydlx is not consulted here, so the results must arrive in that order.
         if (mydList.size() == 2) {
-            MydpjResultBean bean = mydList.get(0);
-            String levelName = "";
-            switch (bean.getPjmyz()) {
+            MydpjResultBean xfbmBean = mydList.get(0);
+            String xfbmLevelName = "";
+            switch (xfbmBean.getPjmyz()) {
                 case 0:
-                    levelName = "满意";
+                    xfbmLevelName = "满意";
                     break;
                 case 1:
-                    levelName = "基本满意";
+                    xfbmLevelName = "基本满意";
                     break;
                 case 3:
-                    levelName = "不满意";
+                    xfbmLevelName = "不满意";
                     break;
             }
-            xfbmLevel.setText(levelName);
+            xfbmLevel.setText(xfbmLevelName);
 
-            if (bean.getPjmyz() == 3) {
+            if (xfbmBean.getPjmyz() == 3) {
                 recyclerView.setVisibility(View.VISIBLE);
-                String bmyyy = bean.getBmyyy();
+                String bmyyy = xfbmBean.getBmyyy();
                 for (BmyyyBean bmyyyBean : list) {
                     if (mydpjStatusBean.isCanPjxfbm() == false) {bmyyyBean.ignore = true;}
 
@@ -305,25 +305,25 @@ public class XfjPingJiaFragment extends Fragment {
                 adapter.notifyDataSetChanged();
             }
 
-            xfbmMaterialEditText.setText(bean.getPjnr());
+            xfbmMaterialEditText.setText(xfbmBean.getPjnr());
 
-            MydpjResultBean bean1 = mydList.get(1);
-            String levelName1 = "";
-            switch (bean1.getPjmyz()) {
+            MydpjResultBean zrdwBean = mydList.get(1);
+            String zrdwLevelName = "";
+            switch (zrdwBean.getPjmyz()) {
                 case 0:
-                    levelName1 = "满意";
+                    zrdwLevelName = "满意";
                     break;
                 case 1:
-                    levelName1 = "基本满意";
+                    zrdwLevelName = "基本满意";
                     break;
                 case 3:
-                    levelName1 = "不满意";
+                    zrdwLevelName = "不满意";
                     break;
             }
-            zrdwLevel.setText(levelName1);
-            if (bean1.getPjmyz() == 3) {
+            zrdwLevel.setText(zrdwLevelName);
+            if (zrdwBean.getPjmyz() == 3) {
                 recyclerView2.setVisibility(View.VISIBLE);
-                String bmyyy = bean1.getBmyyy();
+                String bmyyy = zrdwBean.getBmyyy();
                 for (BmyyyBean bmyyyBean : list2) {
                     if (mydpjStatusBean.isCanPjzrdw() == false) {bmyyyBean.ignore = true;}
 
@@ -331,7 +331,7 @@ public class XfjPingJiaFragment extends Fragment {
                 }
                 adapter2.notifyDataSetChanged();
             }
-            zrdwMaterialEditText.setText(bean1.getPjnr());
+            zrdwMaterialEditText.setText(zrdwBean.getPjnr());
         }
     }
 
@@ -449,17 +449,17 @@ public class XfjPingJiaFragment extends Fragment {
             }
 
             if (xfbmLevel.getText().equals("不满意") == true) {
-                List<String> bmyyys = new ArrayList<>();
+                List<String> chosenBmyyys = new ArrayList<>();
                 for (BmyyyBean bmyyyBean : list) {
                     if (bmyyyBean.selected) {
-                        bmyyys.add(bmyyyBean.getTitle());
+                        chosenBmyyys.add(bmyyyBean.getTitle());
                     }
                 }
                 // The reasons are put in the map before the empty check, but returning early means
                 // no request is sent.
-                map.put("xfbmBmyyy", bmyyys);
+                map.put("xfbmBmyyy", chosenBmyyys);
 
-                if (bmyyys.size() == 0) {
+                if (chosenBmyyys.size() == 0) {
                     ToastUtil.show("请选择信访部门不满意原因");
                     return;
                 }
@@ -496,15 +496,15 @@ public class XfjPingJiaFragment extends Fragment {
             }
 
             if (zrdwLevel.getText().equals("不满意") == true) {
-                List<String> bmyyys = new ArrayList<>();
+                List<String> chosenBmyyys = new ArrayList<>();
                 for (BmyyyBean bmyyyBean : list2) {
                     if (bmyyyBean.selected) {
-                        bmyyys.add(bmyyyBean.getTitle());
+                        chosenBmyyys.add(bmyyyBean.getTitle());
                     }
                 }
-                map.put("zrdwBmyyy", bmyyys);
+                map.put("zrdwBmyyy", chosenBmyyys);
 
-                if (bmyyys.size() == 0) {
+                if (chosenBmyyys.size() == 0) {
                     ToastUtil.show("请选择责任单位不满意原因");
                     return;
                 }
@@ -543,8 +543,8 @@ public class XfjPingJiaFragment extends Fragment {
             @Override
             public void onSuccess(String response) {
                 Log.e("提交人网上投诉", response);
-                UserInfBean dataBean = new Gson().fromJson(response, UserInfBean.class);
-                if (dataBean.getCode() == 0) {
+                UserInfBean resultBean = new Gson().fromJson(response, UserInfBean.class);
+                if (resultBean.getCode() == 0) {
                     ToastUtil.show("提交成功");
 
                     new XPopup.Builder(getActivity())
@@ -563,7 +563,7 @@ public class XfjPingJiaFragment extends Fragment {
                 } else {
                     yzmMaterialEditText.setText("");
                     tupianEvent();
-                    ToastUtil.show(dataBean.getMsg());
+                    ToastUtil.show(resultBean.getMsg());
                 }
             }
 

@@ -150,28 +150,27 @@ public class TouSuTypeListActivity extends BaseActivity {
     }
 
     /**
-     * The mActivity parameter shadows the field. The callback chain below uses whichever activity
-     * is passed in.
+     * The callback chain below uses whichever activity is passed in.
      */
-    public void wztsEvent(Activity mActivity) {
+    public void wztsEvent(Activity activity) {
         // 检测投诉次数
-        ApiExtraUtil.XfjCheckEveryDayOnlyOne(mActivity, "0", new Action() {
+        ApiExtraUtil.XfjCheckEveryDayOnlyOne(activity, "0", new Action() {
             @Override
             public void go(String str) {
                 // 检测是否有历史
-                ApiExtraUtil.XfjShowHistory(mActivity, "1", "0", new UIShowAction() {
+                ApiExtraUtil.XfjShowHistory(activity, "1", "0", new UIShowAction() {
                     @Override
                     public void show() {
 
 
-                        HistoryXfjListPopupView historyXfjListPopupView = new HistoryXfjListPopupView(mActivity, "0");
+                        HistoryXfjListPopupView historyXfjListPopupView = new HistoryXfjListPopupView(activity, "0");
                         // Chosen when the user wants a new complaint even though history exists,
                         // so the form gets an empty xfjbh.
                         historyXfjListPopupView.action = new Action() {
                             @Override
                             public void go(String str) {
                                 // 继续新建投诉
-                                Intent intent = new Intent(mActivity, TouSuFormActivity.class);
+                                Intent intent = new Intent(activity, TouSuFormActivity.class);
                                 intent.putExtra("xfjbh", "");
                                 startActivity(intent);
                             }
@@ -182,7 +181,7 @@ public class TouSuTypeListActivity extends BaseActivity {
                                 // 关闭弹窗
                                 historyXfjListPopupView.dismiss();
                                 // 以该记录继续投诉
-                                Intent intent = new Intent(mActivity, TouSuFormActivity.class);
+                                Intent intent = new Intent(activity, TouSuFormActivity.class);
                                 intent.putExtra("xfjbh", dataBean.getXfjbh());
                                 startActivity(intent);
                             }
@@ -191,7 +190,7 @@ public class TouSuTypeListActivity extends BaseActivity {
                             public void lookWthXfjbh(String xfjbh) {
                                 // Unlike goTouSuWith, this leaves the popup open, so it is still
                                 // there after returning from the detail screen.
-                                Intent intent = new Intent(mActivity, XfjDetailActivity.class);
+                                Intent intent = new Intent(activity, XfjDetailActivity.class);
                                 // code is sent empty; only xfjbh identifies the record.
                                 intent.putExtra("code", "");
                                 intent.putExtra("xfjbh", xfjbh);
@@ -200,7 +199,7 @@ public class TouSuTypeListActivity extends BaseActivity {
                         };
                         // With outside taps ignored, the popup closes only through its own
                         // actions.
-                        new XPopup.Builder(mActivity)
+                        new XPopup.Builder(activity)
                                 .dismissOnTouchOutside(false)
                                 .asCustom(historyXfjListPopupView)
                                 .show();
@@ -209,7 +208,7 @@ public class TouSuTypeListActivity extends BaseActivity {
                     @Override
                     public void noshow() {
 
-                        Intent intent = new Intent(mActivity, TouSuFormActivity.class);
+                        Intent intent = new Intent(activity, TouSuFormActivity.class);
                         intent.putExtra("xfjbh", "");
                         startActivity(intent);
 
