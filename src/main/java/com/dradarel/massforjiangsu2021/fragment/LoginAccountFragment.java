@@ -315,7 +315,6 @@ public class LoginAccountFragment extends Fragment {
     public void getUserInf() {
         HashMap<String, String> hashMap = new HashMap<>();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(hashMap));
         // The hashMap is sent as query parameters of the GET, and it is empty.
         NetWorkUtil.GET(getActivity(), true, "获取用户信息", ApiMethodUtil.api_userInfo, hashMap, new NetWorkUtil.ResultCallback() {
             @Override

@@ -273,7 +273,6 @@ public class LoginNoteFragment extends Fragment {
     //获取用户信息
     public void getUserInf() {
         HashMap<String, String> params = new HashMap<String, String>();
-        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         NetWorkUtil.GET(getActivity(), true, "获取用户信息", ApiMethodUtil.api_userInfo, params, new NetWorkUtil.ResultCallback() {
             @Override
             public void onSuccess(String result) {

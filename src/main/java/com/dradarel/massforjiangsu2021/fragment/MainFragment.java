@@ -106,8 +106,7 @@ public class MainFragment extends Fragment {
                 }
                 // Positions 2 and 3 return before this check, so only the query and help tiles
                 // open without login. Every other position must pass it.
-                boolean login_state=SharedPreferencesUtil.getBoolean(getActivity(),"login_state");
-                if(!login_state){
+                if(!SharedPreferencesUtil.getBoolean(getActivity(),"login_state")){
                     // When the user is not logged in, this only offers the login screen. The
                     // tapped action is not resumed after login, so the user taps again.
                     new XPopup.Builder(getActivity()).asConfirm("温馨提示", "当前模块需登录才能访问，请问是否登录？",

@@ -50,9 +50,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 import tech.gujin.toast.ToastUtil;
 
 /**
@@ -314,8 +311,6 @@ public class MyFragment extends Fragment {
             return;
         }
         Map<String, Object> requestMap = new HashMap<String, Object>();
-        MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
-        RequestBody requestBody = RequestBody.create(jsonMediaType, new Gson().toJson(requestMap));
         // The request carries no parameters because requestMap is empty. The response arrives
         // later through the callback.
         NetWorkUtil.GET(getActivity(), false, "获取数据", ApiMethodUtil.api_badge, requestMap, new NetWorkUtil.ResultCallback() {
@@ -327,7 +322,6 @@ public class MyFragment extends Fragment {
                     // Only code 0 updates badges. Any other code, a failed request, or an
                     // exception leaves the badges as they were.
                     if(bResult.getCode()==0){
-                        String str_tousu=bResult.getData().getExt1();
                         String ext2=bResult.getData().getExt2();
 
                         //角标

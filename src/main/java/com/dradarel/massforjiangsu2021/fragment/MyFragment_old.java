@@ -47,9 +47,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 import tech.gujin.toast.ToastUtil;
 
 /**
@@ -329,8 +326,6 @@ public class MyFragment_old extends Fragment {
         }
 
         HashMap params = new HashMap();
-        RequestBody.create(
-                MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         NetWorkUtil.GET(getActivity(), false,
                 "获取数据", ApiMethodUtil.api_badge, params, new NetWorkUtil.ResultCallback() {
                     @Override
@@ -341,7 +336,6 @@ public class MyFragment_old extends Fragment {
                         try {
                             BadgeResultBean result = new Gson().fromJson(response, BadgeResultBean.class);
                             if (result.getCode() == 0) {
-                                result.getData().getExt1();
                                 String ext2 = result.getData().getExt2();
                                 // "0" becomes an empty string so that no count is shown. A null
                                 // ext2 throws here, is swallowed below, and leaves the badge

@@ -149,7 +149,7 @@ public class XfjBaseFragment extends Fragment {
                                     // Each value is URL-encoded as UTF-8. For example, a token "a
                                     // b&c" becomes "a+b%26c", so spaces and '&' cannot break the
                                     // query string.
-                                    urlString = (code.length()==0?ApiMethodUtil.api_download:ApiMethodUtil.api_downloadWithCode) + "?token=" + URLEncoder.encode(token, "utf-8") + "&fjid=" + URLEncoder.encode(fjBean.getFjid(), "utf-8")+ "&wjm=" + URLEncoder.encode(fjBean.getWjm(), "utf-8")+ "&xfjbh=" + URLEncoder.encode(fjBean.getXfjbh().toString(), "utf-8")+(code.length()==0?"":("&code="+code));
+                                    urlString = (code.length()==0?ApiMethodUtil.api_download:ApiMethodUtil.api_downloadWithCode) + "?token=" + URLEncoder.encode(token, "utf-8") + "&fjid=" + URLEncoder.encode(fjBean.getFjid(), "utf-8")+ "&wjm=" + URLEncoder.encode(fjBean.getWjm(), "utf-8")+ "&xfjbh=" + URLEncoder.encode(fjBean.getXfjbh(), "utf-8")+(code.length()==0?"":("&code="+code));
                                 } catch (Exception e) {
                                     ToastUtil.show("下载失败");
                                     return;

@@ -467,9 +467,8 @@ public class XfjPingJiaFragment extends Fragment {
 
             // This is the reverse of the mapping in showPjData and must match the labels offered
             // from StaticData.mydpjLevels. An unmatched label sends an empty pjmyz.
-            String str = xfbmLevel.getText().toString().trim();
             String pjmyz = "";
-            switch (str) {
+            switch (xfbmLevel.getText().toString().trim()) {
                 case "满意":
                     pjmyz = "0";
                     break;
@@ -510,9 +509,8 @@ public class XfjPingJiaFragment extends Fragment {
                 }
             }
 
-            String str = zrdwLevel.getText().toString().trim();
             String pjmyz = "";
-            switch (str) {
+            switch (zrdwLevel.getText().toString().trim()) {
                 case "满意":
                     pjmyz = "0";
                     break;
