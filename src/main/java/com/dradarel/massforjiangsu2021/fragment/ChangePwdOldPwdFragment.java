@@ -81,7 +81,8 @@ public class ChangePwdOldPwdFragment extends Fragment {
         ButterKnife.bind(this, rootView);
 
 
-        // The stored phone number must be at least 7 characters, or substring(3, 7) throws.
+        // The stored phone number must be at least 7 characters, or substring(7) throws; the
+        // masked value is not shown on this screen.
         userBean = new Gson().fromJson(SharedPreferencesUtil.getString(getContext(), "userInfo", ""), UserInfBean.DataBean.class);
         String sjh = userBean.getSjh();
         String result = sjh.substring(0, 3) + "****" + sjh.substring(7);

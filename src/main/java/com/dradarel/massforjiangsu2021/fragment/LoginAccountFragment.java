@@ -56,7 +56,8 @@ import tech.gujin.toast.ToastUtil;
 
 /**
  * Account and password login with an image captcha, plus one-tap login through GenAuthnHelper.
- * Either path stores a token under "token", then loads the user info.
+ * Either path stores a token under "token", then loads the user info, except that a one-tap
+ * login whose returned token is empty opens PerfectQuickLoginAccountActivity instead.
  */
 public class LoginAccountFragment extends Fragment {
 

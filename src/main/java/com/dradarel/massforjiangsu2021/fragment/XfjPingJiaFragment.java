@@ -433,9 +433,9 @@ public class XfjPingJiaFragment extends Fragment {
         }
         Map<String, Object> map = new HashMap<>();
         map.put("captcha", yzmMaterialEditText.getText().toString().trim());
-        // The captcha key must belong to the image the user read. Both submit outcomes clear the
-        // typed code and fetch a new image, so the next attempt pairs a fresh key with the shown
-        // image.
+        // The captcha key must belong to the image the user read. Both server answers (success
+        // and rejection) clear the typed code and fetch a new image, so the next attempt pairs a
+        // fresh key with the shown image; a failed request keeps them.
         map.put("captchaKey",lastTupianData.getCaptchaKey());
         map.put("code", code);
         map.put("xfjbh", xfjbh);
