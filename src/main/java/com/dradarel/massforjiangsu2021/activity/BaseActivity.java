@@ -40,7 +40,7 @@ public class BaseActivity extends AppCompatActivity {
     public static KProgressHUD hud;
     public TextToSpeech textToSpeech;
     public Activity mActivity;
-    public void speakChina(String hellostring) {
+    public void speakChina(String text) {
         // Each call shuts the previous engine down, builds a new one and replaces the field. Speech
         // starts only once the engine reports SUCCESS. If Chinese is unavailable, the toast is
         // shown and speaking is still attempted.
@@ -59,7 +59,7 @@ public class BaseActivity extends AppCompatActivity {
                     textToSpeech.setSpeechRate(0.5f);
                     // QUEUE_FLUSH drops anything still queued, so only the latest prompt is
                     // spoken.
-                    textToSpeech.speak(hellostring, TextToSpeech.QUEUE_FLUSH, null);
+                    textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
         });
@@ -141,10 +141,10 @@ public class BaseActivity extends AppCompatActivity {
         //有焦点的焦点view,EditText
         if (v != null && (v instanceof EditText)) {
             //获取编辑框位置
-            int[] l = {0,0};
-            v.getLocationInWindow(l);
-            int left = l[0],
-                    top = l[1],
+            int[] location = {0,0};
+            v.getLocationInWindow(location);
+            int left = location[0],
+                    top = location[1],
                     bottom = top + v.getHeight(),
                     right = left + v.getWidth();
             //触点是否在编辑框之内
@@ -168,8 +168,8 @@ public class BaseActivity extends AppCompatActivity {
      * Targets the class of the given instance. CLEAR_TOP finishes the activities above an existing
      * instance of that class.
      */
-    public void backActivity(Activity aClass) {
-        Intent intent = new Intent(this, aClass.getClass());
+    public void backActivity(Activity activity) {
+        Intent intent = new Intent(this, activity.getClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//添加属性,它是回到最顶部的activity,并把它上面的所有activity都结束
         startActivity(intent);
     }
@@ -178,10 +178,10 @@ public class BaseActivity extends AppCompatActivity {
      * 判断指定Activity是否已在运行的任务中
      * @return
      */
-    public boolean isExistMainActivity(Class<?> cls) {
+    public boolean isActivityRunning(Class<?> cls) {
         Intent intent = new Intent(this, cls);
         ComponentName cmpName = intent.resolveActivity(getPackageManager());
-        boolean flag = false;
+        boolean running = false;
         if (cmpName != null) { // 说明系统中存在这个activity
             ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 
@@ -190,12 +190,12 @@ public class BaseActivity extends AppCompatActivity {
             List<RunningTaskInfo> taskInfoList = am.getRunningTasks(10);
             for (RunningTaskInfo taskInfo : taskInfoList) {
                 if (taskInfo.baseActivity.equals(cmpName)) { // 说明它已经启动了
-                    flag = true;
+                    running = true;
                     break;  //跳出循环，优化效率
                 }
 
             }
         }
-        return flag;
+        return running;
     }
 }

@@ -164,14 +164,14 @@ public class ChangeUserInfoActivity extends BaseActivity {
                     addressView = new AddressView(ChangeUserInfoActivity.this, ChangeUserInfoActivity.this);
                     addressView.sureBack = new AddressView.SureBack() {
                         @Override
-                        public void sureEvent(String address, AddressResultBean.DataBean lastAddressBean1) {
+                        public void sureEvent(String address, AddressResultBean.DataBean addressBean) {
                             //点击确认处理
-                            if (lastAddressBean1.getCj() != 3) {//选择到区一级就可以提交
+                            if (addressBean.getCj() != 3) {//选择到区一级就可以提交
                                 ToastUtil.show("请至少选择至县区一级");
                                 return;
                             }
                             selectAddressTextView.setText(address);
-                            lastAddressBean = lastAddressBean1;
+                            lastAddressBean = addressBean;
                         }
                     };
                 }

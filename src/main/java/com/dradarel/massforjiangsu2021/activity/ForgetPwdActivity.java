@@ -92,9 +92,9 @@ public class ForgetPwdActivity extends BaseActivity {
         NetWorkUtil.GET(mActivity, false, "加载图片验证码", ApiMethodUtil.api_tupian_yanzhengma, body_inf, new NetWorkUtil.ResultCallback() {
             @Override
             public void onSuccess(String response) {
-                TuPianResultBean listBean = new Gson().fromJson(response, TuPianResultBean.class);
-                if (listBean.getCode() == 0) {
-                    String tupianStr = listBean.getData().getImg();
+                TuPianResultBean tuPianResultBean = new Gson().fromJson(response, TuPianResultBean.class);
+                if (tuPianResultBean.getCode() == 0) {
+                    String tupianStr = tuPianResultBean.getData().getImg();
                     // Strips the data-URI prefix so only the base64 payload is decoded, e.g.
                     // "data:image/png;base64,ABC" becomes "ABC".
                     tupianStr = tupianStr.replace("data:image/png;base64,", "");
@@ -106,7 +106,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     tupianBtn.setText("");
                     // Replaced only on success, so a failed refresh leaves the previous key in
                     // place.
-                    lastTupianData = listBean.getData();
+                    lastTupianData = tuPianResultBean.getData();
                 } else {
                     ToastUtil.show("图片验证码获取失败");
                 }
@@ -150,11 +150,11 @@ public class ForgetPwdActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 Log.e("注册-短信", response);
-                DuanXinResultBean listBean = new Gson().fromJson(response, DuanXinResultBean.class);
-                if (listBean.getCode() == 0) {
+                DuanXinResultBean duanXinResultBean = new Gson().fromJson(response, DuanXinResultBean.class);
+                if (duanXinResultBean.getCode() == 0) {
                     // The server's data string is shown as is. The countdown starts only after the
                     // send is accepted, with a new helper on each success.
-                    ToastUtil.show(listBean.getData());
+                    ToastUtil.show(duanXinResultBean.getData());
 
                     //发送短信成功，开始倒计时
                     CountDownButtonHelper helper = new CountDownButtonHelper(duanxinBtn, "重新获取", "", StaticData.countDown, 1);
@@ -167,7 +167,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     helper.start();
 
                 } else {
-                    ToastUtil.show(listBean.getMsg());
+                    ToastUtil.show(duanXinResultBean.getMsg());
                 }
             }
 

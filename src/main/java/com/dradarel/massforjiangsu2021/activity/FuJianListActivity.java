@@ -180,27 +180,27 @@ public class FuJianListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && (requestCode == 100)) {
             if (data.getData() != null) {
-                Uri attchuir = data.getData();
-                String uri;
+                Uri attachUri = data.getData();
+                String path;
                 // Content URIs are resolved to a file path by a different helper depending on the
                 // OS version.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    uri = UriUtil.getPath(FuJianListActivity.this, attchuir);
+                    path = UriUtil.getPath(FuJianListActivity.this, attachUri);
                 } else {
-                    uri = HYFileUtils.getRealPath(FuJianListActivity.this, attchuir);
+                    path = HYFileUtils.getRealPath(FuJianListActivity.this, attachUri);
                 }
 
 
-                String fileNameWithSuffix = HYFileUtils.getFileNameWithSuffix(uri);
-                String compressPathMediumUri = uri;
-                // If compression throws, compressPathMediumUri keeps the original path.
+                String fileNameWithSuffix = HYFileUtils.getFileNameWithSuffix(path);
+                String compressedPath = path;
+                // If compression throws, compressedPath keeps the original path.
                 try {
-                    compressPathMediumUri = HYFileUtils.yasuo(FuJianListActivity.this, uri);
+                    compressedPath = HYFileUtils.yasuo(FuJianListActivity.this, path);
                 } catch (Exception e) {
                     //异常返回源地址
                 }
-                FilePathBean res = new FilePathBean(fileNameWithSuffix,uri,compressPathMediumUri);
-                uploadDataEvent(res);
+                FilePathBean file = new FilePathBean(fileNameWithSuffix,path,compressedPath);
+                uploadDataEvent(file);
             }
         }
 
@@ -221,31 +221,31 @@ public class FuJianListActivity extends BaseActivity {
      * Rejects files over 10 MB, measured on the compressed path. Shortens long names and then
      * uploads. On success with code 0, the server's record is appended to the list.
      */
-    public void uploadDataEvent(FilePathBean res) {
+    public void uploadDataEvent(FilePathBean file) {
         // size type 3 = MB
-        if (FileSizeUtil.getFileOrFilesSize(res.compressPath, 3) > 10) {
+        if (FileSizeUtil.getFileOrFilesSize(file.compressPath, 3) > 10) {
             ToastUtil.show("每个附件不大于10M");
             return;
         }
-        FilePathUtil.getFileBase64(res.getCompressPath());
+        FilePathUtil.getFileBase64(file.getCompressPath());
         // Names over 25 chars keep their first 20 chars plus the extension. For example, a 30-char
         // "….pdf" name becomes 20 chars + ".pdf" = 24 chars. With no dot, only the first 20 chars
         // are kept.
-        if (res.name.length() > 25) {
-            String hou = res.name.lastIndexOf(".") < 0 ? "" : "." + res.name.substring(res.name.lastIndexOf(".") + 1);
-            res.name = res.name.substring(0, 20) + hou;
+        if (file.name.length() > 25) {
+            String hou = file.name.lastIndexOf(".") < 0 ? "" : "." + file.name.substring(file.name.lastIndexOf(".") + 1);
+            file.name = file.name.substring(0, 20) + hou;
         }
 
         Map<String, String> map = new HashMap<>();
-        map.put("wjm", res.name);
+        map.put("wjm", file.name);
         String jsons = new Gson().toJson(map);
         RequestBody.create(MediaType.parse("multipart/form-data"), jsons);
 
-        Log.e("附件名称", res.name);
-        Log.e("附件路径", res.getCompressPath());
+        Log.e("附件名称", file.name);
+        Log.e("附件路径", file.getCompressPath());
         // Uploads the compressed path, whose size was checked above.
         NetWorkUtil.POST_bodyFile(mActivity, true, "上传附件",
-                ApiMethodUtil.api_UploadFile, res.name, res.getCompressPath(),
+                ApiMethodUtil.api_UploadFile, file.name, file.getCompressPath(),
                 new NetWorkUtil.ResultCallback() {
                     @Override
                     public void onSuccess(String json) {

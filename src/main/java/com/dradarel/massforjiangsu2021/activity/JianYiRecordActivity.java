@@ -165,7 +165,7 @@ public class JianYiRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String e) {
+            public void onError(String msg) {
                 ToastUtil.show("获取数据失败");
                 adapter.loadMoreFail();
             }

@@ -156,7 +156,7 @@ public class MergeAccountActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onError(String response) {
+            public void onError(String msg) {
                 ToastUtil.show("获取相关账号数据失败");
             }
         });
@@ -217,7 +217,7 @@ public class MergeAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String response) {
+            public void onError(String msg) {
                 ToastUtil.show("合并账号失败");
             }
         });
@@ -241,7 +241,7 @@ public class MergeAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String response) {
+            public void onError(String msg) {
             }
         });
     }

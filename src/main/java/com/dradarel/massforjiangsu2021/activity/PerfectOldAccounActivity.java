@@ -189,18 +189,18 @@ public class PerfectOldAccounActivity extends BaseActivity {
         NetWorkUtil.GET(mActivity, false,"加载图片验证码", ApiMethodUtil.api_tupian_yanzhengma, params, new NetWorkUtil.ResultCallback() {
             @Override
             public void onSuccess(String str) {
-                TuPianResultBean registerBean = new Gson().fromJson(str,TuPianResultBean.class);
-                if(registerBean.getCode() == 0){
+                TuPianResultBean tuPianResultBean = new Gson().fromJson(str,TuPianResultBean.class);
+                if(tuPianResultBean.getCode() == 0){
                     // The server sends a data URI. The "data:image/png;base64," prefix is stripped
                     // so only the Base64 payload is decoded. Any other prefix would be passed
                     // through unchanged.
-                    Drawable drawable = ImageUtil.base64ToDrawable(registerBean.getData().getImg().replace("data:image/png;base64,",""));
+                    Drawable drawable = ImageUtil.base64ToDrawable(tuPianResultBean.getData().getImg().replace("data:image/png;base64,",""));
                     tupianBtn.setBackground(drawable);
                     tupianBtn.setText("");
                     // The captcha data is kept only when the image loaded with code 0. Its
                     // captchaKey goes with the typed captcha in the SMS request, so the server
                     // checks the text against this image.
-                    lastTupianData = registerBean.getData();
+                    lastTupianData = tuPianResultBean.getData();
                 }else {
                     ToastUtil.show("图片验证码获取失败");
                 }
@@ -384,13 +384,13 @@ public class PerfectOldAccounActivity extends BaseActivity {
             @Override
             public void onSuccess(String str) {
                 Log.e("完善-提交",str);
-                CommonBean registerResultBean = new Gson().fromJson(str, CommonBean.class);
-                if (registerResultBean.getCode() == 0) {
+                CommonBean commonBean = new Gson().fromJson(str, CommonBean.class);
+                if (commonBean.getCode() == 0) {
                     // A successful submit is followed by the merge check, not by login. User info
                     // is only fetched when no merge is needed.
                     getBindResult();
                 } else {
-                    ToastUtil.show(registerResultBean.getMsg());
+                    ToastUtil.show(commonBean.getMsg());
                 }
             }
 

@@ -270,26 +270,26 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 Log.e("注册-校验地址信息", result);
-                IdCardCompareBean mBean = new Gson().fromJson(result, IdCardCompareBean.class);
-                if (mBean.getCode() == 0) {
-                    selectAddressTextView.setText(mBean.getData().wtsdmc);
+                IdCardCompareBean compareBean = new Gson().fromJson(result, IdCardCompareBean.class);
+                if (compareBean.getCode() == 0) {
+                    selectAddressTextView.setText(compareBean.getData().wtsdmc);
 
                     // The compare result is round-tripped through JSON to turn it into an
                     // AddressResultBean.DataBean. This relies on both beans using the same field
                     // names.
-                    String addressStr = new Gson().toJson(mBean.getData());
-                    AddressResultBean.DataBean mAddressBean = new AddressResultBean.DataBean();
-                    mAddressBean = new Gson().fromJson(addressStr, AddressResultBean.DataBean.class);
+                    String addressStr = new Gson().toJson(compareBean.getData());
+                    AddressResultBean.DataBean addressBean = new AddressResultBean.DataBean();
+                    addressBean = new Gson().fromJson(addressStr, AddressResultBean.DataBean.class);
                     // wtsdqc is overwritten with the region name, so prop15 in regEvent sends the
                     // same text shown in selectAddressTextView.
-                    mAddressBean.setWtsdqc(mAddressBean.getWtsdmc());
-                    lastAddressBean = mAddressBean;
+                    addressBean.setWtsdqc(addressBean.getWtsdmc());
+                    lastAddressBean = addressBean;
 
                     // The matched region name is removed from the scanned address to leave the
                     // detail part. For example, query "A省B市C区D路1号" with wtsdmc "A省B市C区" gives
                     // "D路1号". replace removes every occurrence, not just the leading one.
-                    if (query.contains(mBean.getData().wtsdmc)) {
-                        String detailAddress = query.replace(mBean.getData().wtsdmc, "");
+                    if (query.contains(compareBean.getData().wtsdmc)) {
+                        String detailAddress = query.replace(compareBean.getData().wtsdmc, "");
                         xxzzMaterialEditText.setText(detailAddress);
                     } else {
                         xxzzMaterialEditText.setText(query);
@@ -301,7 +301,7 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String result) {
+            public void onError(String msg) {
                 ToastUtil.show("获取证件类型获取失败");
             }
         });
@@ -377,11 +377,11 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
         // calls itself with hasZjlxData set to show the list. A non-zero code shows nothing and
         // leaves the next tap to fetch again.
         if (hasZjlxData) {
-            List<String> testList = new ArrayList<>();
+            List<String> zjlxNames = new ArrayList<>();
             for (ZjlxResultBean.DataBean bean : zjlxList) {
-                testList.add(bean.getName());
+                zjlxNames.add(bean.getName());
             }
-            String[] zyjzlb = testList.toArray(new String[testList.size()]);
+            String[] zyjzlb = zjlxNames.toArray(new String[zjlxNames.size()]);
             new XPopup.Builder(mActivity)
                     .asCenterList("请选择证件类型", zyjzlb,
                             new OnSelectListener() {
@@ -400,17 +400,17 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String result) {
                     Log.e("注册-获取证件类型", result);
-                    ZjlxResultBean mBean = new Gson().fromJson(result, ZjlxResultBean.class);
-                    if (mBean.getCode() == 0) {
+                    ZjlxResultBean zjlxResultBean = new Gson().fromJson(result, ZjlxResultBean.class);
+                    if (zjlxResultBean.getCode() == 0) {
                         hasZjlxData = true;
-                        zjlxList = mBean.getData();
+                        zjlxList = zjlxResultBean.getData();
 
                         showZjlxList();
                     }
                 }
 
                 @Override
-                public void onError(String result) {
+                public void onError(String msg) {
                     ToastUtil.show("获取证件类型获取失败");
                 }
             });
@@ -426,23 +426,23 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
         NetWorkUtil.GET(mActivity, false, "加载图片验证码", ApiMethodUtil.api_tupian_yanzhengma, map, new NetWorkUtil.ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                TuPianResultBean mBean = new Gson().fromJson(result, TuPianResultBean.class);
-                if (mBean.getCode() == 0) {
-                    String imgStr = mBean.getData().getImg();
+                TuPianResultBean tuPianResultBean = new Gson().fromJson(result, TuPianResultBean.class);
+                if (tuPianResultBean.getCode() == 0) {
+                    String imgStr = tuPianResultBean.getData().getImg();
                     // The data-URI prefix is stripped so that only the base64 payload is passed to
                     // the decoder.
                     imgStr = imgStr.replace("data:image/png;base64,", "");
-                    Drawable bm = ImageUtil.base64ToDrawable(imgStr);
-                    tupianBtn.setBackground(bm);
+                    Drawable drawable = ImageUtil.base64ToDrawable(imgStr);
+                    tupianBtn.setBackground(drawable);
                     tupianBtn.setText("");
-                    lastTupianData = mBean.getData();
+                    lastTupianData = tuPianResultBean.getData();
                 } else {
                     ToastUtil.show("图片验证码获取失败");
                 }
             }
 
             @Override
-            public void onError(String result) {
+            public void onError(String msg) {
                 ToastUtil.show("图片验证码获取失败");
             }
         });
@@ -477,9 +477,9 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 Log.e("注册-短信", result);
-                DuanXinResultBean mBean = new Gson().fromJson(result, DuanXinResultBean.class);
-                if (mBean.getCode() == 0) {
-                    ToastUtil.show(mBean.getData());
+                DuanXinResultBean duanXinResultBean = new Gson().fromJson(result, DuanXinResultBean.class);
+                if (duanXinResultBean.getCode() == 0) {
+                    ToastUtil.show(duanXinResultBean.getData());
 
                     // Starts the resend countdown on the SMS button only after the server accepts
                     // the request, using StaticData.countDown.
@@ -496,12 +496,12 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
                     // fresh captchaKey.
                     tupianMaterialEditText.setText("");
                     tupianEvent();
-                    ToastUtil.show(mBean.getMsg());
+                    ToastUtil.show(duanXinResultBean.getMsg());
                 }
             }
 
             @Override
-            public void onError(String result) {
+            public void onError(String msg) {
                 ToastUtil.show("短信验证码获取失败");
             }
         });
@@ -525,15 +525,15 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
                     addressView = new AddressView(this, this);
                     addressView.sureBack = new AddressView.SureBack() {
                         @Override
-                        public void sureEvent(String address, AddressResultBean.DataBean mDataBean) {
+                        public void sureEvent(String address, AddressResultBean.DataBean addressBean) {
                             // Only a level-3 selection (cj == 3) is accepted. Anything else keeps
                             // the previous address and lastAddressBean.
-                            if (mDataBean.getCj() != 3) {
+                            if (addressBean.getCj() != 3) {
                                 ToastUtil.show("请至少选择至县区一级");
                                 return;
                             }
                             selectAddressTextView.setText(address);
-                            lastAddressBean = mDataBean;
+                            lastAddressBean = addressBean;
                         }
                     };
                 }
@@ -681,7 +681,7 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String result) {
+            public void onError(String msg) {
                 ToastUtil.show("完善信息提交失败");
             }
         });
@@ -698,18 +698,18 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 QLog.e("获取用户信息", result);
-                UserInfBean mBean = new Gson().fromJson(result, UserInfBean.class);
-                if (mBean.getCode() == 0) {
+                UserInfBean userInfBean = new Gson().fromJson(result, UserInfBean.class);
+                if (userInfBean.getCode() == 0) {
 
-                    SharedPreferencesUtil.putString(mActivity, "userInfo", new Gson().toJson(mBean.getData()));
+                    SharedPreferencesUtil.putString(mActivity, "userInfo", new Gson().toJson(userInfBean.getData()));
 
-                    String isNew = mBean.getData().getIsNew();
+                    String isNew = userInfBean.getData().getIsNew();
                     // isNew "0" opens PerfectOldAccounActivity on top, and this screen stays open.
                     // Any other value sets login_state and closes both the login screen and this
                     // one after 1000 ms.
                     if (isNew.equals("0")) { //老用户需要完善信息
-                        Intent mIntent = new Intent(mActivity, PerfectOldAccounActivity.class);
-                        startActivity(mIntent);
+                        Intent perfectOldIntent = new Intent(mActivity, PerfectOldAccounActivity.class);
+                        startActivity(perfectOldIntent);
                     } else {
                         ToastUtil.show("登录成功");
                         SharedPreferencesUtil.putBoolean(mActivity, "login_state", true);
@@ -724,12 +724,12 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
                 } else {
                     // A failed user-info response also refreshes the image captcha.
                     tupianEvent();
-                    ToastUtil.show(mBean.getMsg());
+                    ToastUtil.show(userInfBean.getMsg());
                 }
             }
 
             @Override
-            public void onError(String result) {
+            public void onError(String msg) {
                 ToastUtil.show("登录失败");
                 tupianEvent();
             }

@@ -152,14 +152,14 @@ public class TouSuFormActivity extends BaseActivity {
      * 获取详情
      */
     public void getXfjDetailEvent(){
-        Map m = new HashMap();
-        m.put("xfjbh",xfjbh);
-        NetWorkUtil.GET(mActivity, false, "获取详情", ApiMethodUtil.api_xfjDetail, m, new NetWorkUtil.ResultCallback() {
+        Map params = new HashMap();
+        params.put("xfjbh",xfjbh);
+        NetWorkUtil.GET(mActivity, false, "获取详情", ApiMethodUtil.api_xfjDetail, params, new NetWorkUtil.ResultCallback() {
             @Override
-            public void onSuccess(String data) {
-                QLog.i(data);
+            public void onSuccess(String response) {
+                QLog.i(response);
                 try {
-                    SimpleXfjDetailResutlBean bean = new Gson().fromJson(data,SimpleXfjDetailResutlBean.class);
+                    SimpleXfjDetailResutlBean bean = new Gson().fromJson(response,SimpleXfjDetailResutlBean.class);
                     if(bean.getCode() ==0){
                         xfjBean = bean.getData();
                         lastAddressBean = new AddressResultBean.DataBean();
@@ -174,9 +174,9 @@ public class TouSuFormActivity extends BaseActivity {
 
 
                         String json = new Gson().toJson(xfjBean.getXfrFjList());
-                        List ws_orderpicList = new Gson().fromJson(json, new TypeToken<List<UploadFileResultBean.DataBean>>() {
+                        List fujianListTmp = new Gson().fromJson(json, new TypeToken<List<UploadFileResultBean.DataBean>>() {
                         }.getType());
-                        fujianList.addAll(ws_orderpicList);
+                        fujianList.addAll(fujianListTmp);
                         fjNumTextView.setText(fujianList.size() + "件");
 
                     }else{
@@ -213,28 +213,28 @@ public class TouSuFormActivity extends BaseActivity {
 
             if (requestCode == 100) {
                 List<MediaEntity> list = Phoenix.result(data);
-                for (MediaEntity m : list) {
+                for (MediaEntity media : list) {
                     ImageEntity e = new ImageEntity();
-                    e.setPicFilePath(m.getFinalPath());
-                    PngToText(m.getFinalPath(),tsnrMaterialEditText);
+                    e.setPicFilePath(media.getFinalPath());
+                    PngToText(media.getFinalPath(),tsnrMaterialEditText);
                 }
             }
         }
     }
 
-    public void PngToText(String url, MaterialEditText mt){
-        Map m = new HashMap();
-        String img = FilePathUtil.getFileBase64(url);
-        m.put("img",img);
-        NetWorkUtil.POST(TouSuFormActivity.this, true, "正在识别图片","https://ocr.example:9108/gettptextbyocr", m, new NetWorkUtil.ResultCallback() {
+    public void PngToText(String filePath, MaterialEditText editText){
+        Map params = new HashMap();
+        String img = FilePathUtil.getFileBase64(filePath);
+        params.put("img",img);
+        NetWorkUtil.POST(TouSuFormActivity.this, true, "正在识别图片","https://ocr.example:9108/gettptextbyocr", params, new NetWorkUtil.ResultCallback() {
             @Override
-            public void onSuccess(String data) {
-                QLog.i(data);
+            public void onSuccess(String response) {
+                QLog.i(response);
                 try {
-                    ImageTextBean bean = new Gson().fromJson(data, ImageTextBean.class);
+                    ImageTextBean bean = new Gson().fromJson(response, ImageTextBean.class);
                     if(bean.getStatus() ==1){
-                        int currentP = mt.getSelectionStart();
-                        mt.getText().insert(currentP,bean.getMess().toString());
+                        int cursor = editText.getSelectionStart();
+                        editText.getText().insert(cursor,bean.getMess().toString());
                     }else{
                         ToastUtil.show("识别图片失败");
                     }
@@ -314,9 +314,9 @@ public class TouSuFormActivity extends BaseActivity {
                     addressView = new AddressView(this, TouSuFormActivity.this);
                     addressView.sureBack = new AddressView.SureBack() {
                         @Override
-                        public void sureEvent(String info, AddressResultBean.DataBean bean) {
-                            sfdTextView.setText(info);
-                            lastAddressBean = bean;
+                        public void sureEvent(String address, AddressResultBean.DataBean addressBean) {
+                            sfdTextView.setText(address);
+                            lastAddressBean = addressBean;
                         }
                     };
                 }
@@ -382,11 +382,11 @@ public class TouSuFormActivity extends BaseActivity {
 
         iatDialog.setListener(new RecognizerDialogListener() {
             @Override
-            public void onResult(RecognizerResult recognizerResult, boolean b) {
-                if (!b) {
+            public void onResult(RecognizerResult recognizerResult, boolean isLast) {
+                if (!isLast) {
                     String text = FlyUtil.parseVoice(recognizerResult.getResultString());
-                    int currentP = mt.getSelectionStart();
-                    mt.getText().insert(currentP, text);
+                    int cursor = mt.getSelectionStart();
+                    mt.getText().insert(cursor, text);
                 }
             }
 
@@ -443,9 +443,9 @@ public class TouSuFormActivity extends BaseActivity {
 
         NetWorkUtil.POST_body(mActivity, true, "正在提交", ApiMethodUtil.api_xfjSave, requestBody, new NetWorkUtil.ResultCallback() {
             @Override
-            public void onSuccess(String data) {
-                Log.e("提交人网上投诉",data);
-                UserInfBean resultBean = new Gson().fromJson(data, UserInfBean.class);
+            public void onSuccess(String response) {
+                Log.e("提交人网上投诉",response);
+                UserInfBean resultBean = new Gson().fromJson(response, UserInfBean.class);
                 if (resultBean.getCode() == 0) {
                     ToastUtil.show("提交成功");
                     new Handler().postDelayed(new Runnable() {

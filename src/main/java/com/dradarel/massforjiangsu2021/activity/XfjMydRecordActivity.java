@@ -67,9 +67,9 @@ public class XfjMydRecordActivity extends BaseActivity {
         setContentView(R.layout.activity_tou_su_record);
         ButterKnife.bind(this);
 
-        Boolean b = SharedPreferencesUtil.getBoolean(mActivity, "isOld");
+        Boolean isOld = SharedPreferencesUtil.getBoolean(mActivity, "isOld");
 
-        if (b) {
+        if (isOld) {
             speakChina("欢迎使用我要评价功能");
         }
 
@@ -95,7 +95,7 @@ public class XfjMydRecordActivity extends BaseActivity {
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 
         // The same flag that triggers the spoken greeting also picks the item layout.
-        adapter = new XfjRecordAdapter_pj(b?R.layout.item_record_xfj_old_pj:R.layout.item_record_xfj, list);
+        adapter = new XfjRecordAdapter_pj(isOld?R.layout.item_record_xfj_old_pj:R.layout.item_record_xfj, list);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
