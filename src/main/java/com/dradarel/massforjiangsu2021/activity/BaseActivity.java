@@ -100,7 +100,7 @@ public class BaseActivity extends AppCompatActivity {
         textToSpeech.setSpeechRate(0.5f);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        baseLL = (LinearLayout) findViewById(R.id.base_ll);
+        baseLL = findViewById(R.id.base_ll);
         baseLL.setOnTouchListener(new View.OnTouchListener() {
 
             @Override

@@ -178,8 +178,6 @@ public class BindNewMobileActivity extends BaseActivity {
      */
     public void getUserInf() {
         HashMap paramsMap = new HashMap<>();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                new Gson().toJson(paramsMap));
         NetWorkUtil.GET(mActivity, true, "更新本地用户信息", ApiMethodUtil.api_userInfo, paramsMap, new NetWorkUtil.ResultCallback() {
             @Override
             public void onSuccess(String response) {

@@ -125,9 +125,6 @@ public class ChangeUserInfoActivity extends BaseActivity {
     public void showZjlxList() {
         //获取证件类型
 
-        Map<String, String> body_inf = new HashMap<>();
-        String strEntity = new Gson().toJson(body_inf);
-        RequestBody body_string = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
         NetWorkUtil.GET(mActivity, true, "获取证件类型", ApiMethodUtil.api_zjlx, null, new NetWorkUtil.ResultCallback() {
             @Override
             public void onSuccess(String response) {
@@ -232,8 +229,6 @@ public class ChangeUserInfoActivity extends BaseActivity {
      */
     public void getUserInf() {
         Map<String, String> body_inf = new HashMap<>();
-        String strEntity = new Gson().toJson(body_inf);
-        RequestBody body_string = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
         NetWorkUtil.GET(mActivity, false, "更新本地用户信息", ApiMethodUtil.api_userInfo, body_inf, new NetWorkUtil.ResultCallback() {
             @Override
             public void onSuccess(String response) {

@@ -41,12 +41,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import tech.gujin.toast.ToastUtil;
 
@@ -235,11 +230,6 @@ public class FuJianListActivity extends BaseActivity {
             String hou = file.name.lastIndexOf(".") < 0 ? "" : "." + file.name.substring(file.name.lastIndexOf(".") + 1);
             file.name = file.name.substring(0, 20) + hou;
         }
-
-        Map<String, String> map = new HashMap<>();
-        map.put("wjm", file.name);
-        String jsons = new Gson().toJson(map);
-        RequestBody.create(MediaType.parse("multipart/form-data"), jsons);
 
         Log.e("附件名称", file.name);
         Log.e("附件路径", file.getCompressPath());

@@ -58,7 +58,7 @@ public class IDCardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_idcard);
         alertDialog = new AlertDialog.Builder(this);
-        infoTextView = (TextView) findViewById(R.id.info_text_view);
+        infoTextView = findViewById(R.id.info_text_view);
         // The native quality-control module must be set up with the OCR license before the native
         // camera buttons below are used. A failure is only reported in infoTextView and does not
         // block the other buttons. Unlisted error codes are shown as the raw number.

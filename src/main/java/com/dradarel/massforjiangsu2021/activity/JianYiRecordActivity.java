@@ -28,9 +28,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 import tech.gujin.toast.ToastUtil;
 
 /**
@@ -126,7 +123,6 @@ public class JianYiRecordActivity extends BaseActivity {
         map.put("listType", listType);
         map.put("pageNum", pageNum + "");
         map.put("pageSize", "10");
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         NetWorkUtil.GET(mActivity, true, "获取数据", ApiMethodUtil.api_xfjList, map, new NetWorkUtil.ResultCallback() {
             @Override
             public void onSuccess(String response) {

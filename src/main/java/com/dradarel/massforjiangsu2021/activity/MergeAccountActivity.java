@@ -35,9 +35,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 import tech.gujin.toast.ToastUtil;
 
 /**
@@ -190,8 +187,6 @@ public class MergeAccountActivity extends BaseActivity {
         // The server receives only the chosen account's yhid, as mergeUserId.
         map.put("mergeUserId", accountBean.getYhid());
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
-
         NetWorkUtil.GET(mActivity, true, "合并账号", ApiMethodUtil.api_oldAccount_hebing, map, new NetWorkUtil.ResultCallback() {
             @Override
             public void onSuccess(String response) {
@@ -227,7 +222,6 @@ public class MergeAccountActivity extends BaseActivity {
      */
     public void tipEvent() {
         Map<String, Object> map = new HashMap<String, Object>();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         NetWorkUtil.GET(mActivity, false, "合并账号", ApiMethodUtil.api_oldAccount_hebing_tip, map, new NetWorkUtil.ResultCallback() {
             @Override
             public void onSuccess(String response) {

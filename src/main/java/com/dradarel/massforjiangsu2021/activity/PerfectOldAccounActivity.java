@@ -107,7 +107,6 @@ public class PerfectOldAccounActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_perfect_old_account);
-        Boolean isOld = SharedPreferencesUtil.getBoolean(mActivity, "isOld");
         ButterKnife.bind(this);
         navView.navTitle.setText("完善信息");
         navView.navLeft.setVisibility(View.VISIBLE);
@@ -162,8 +161,6 @@ public class PerfectOldAccounActivity extends BaseActivity {
                             })
                     .show();
         }else {
-            HashMap<String, String> params = new HashMap<String, String>();
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new Gson().toJson(params));
             NetWorkUtil.GET(mActivity, true,"获取证件类型", ApiMethodUtil.api_zjlx, null, new NetWorkUtil.ResultCallback() {
                 @Override
                 public void onSuccess(String str) {
@@ -403,7 +400,6 @@ public class PerfectOldAccounActivity extends BaseActivity {
 
     public void getBindResult() {
         HashMap<String, String> params = new HashMap<String, String>();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new Gson().toJson(params));
         NetWorkUtil.GET(mActivity, true,"检测是否需要者合并账号 ", ApiMethodUtil.api_oldAccount_jiaoyan, params, new NetWorkUtil.ResultCallback() {
             @Override
             public void onSuccess(String str) {
@@ -430,7 +426,6 @@ public class PerfectOldAccounActivity extends BaseActivity {
 
     public void getUserInf(){
         HashMap<String, String> params = new HashMap<String, String>();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new Gson().toJson(params));
         NetWorkUtil.GET(mActivity, true, "获取用户信息", ApiMethodUtil.api_userInfo, params, new NetWorkUtil.ResultCallback() {
             @Override
             public void onSuccess(String str) {

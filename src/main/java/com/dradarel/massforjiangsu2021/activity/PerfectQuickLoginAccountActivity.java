@@ -25,7 +25,6 @@ import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.camera.CameraNativeHelper;
-import com.baidu.ocr.ui.camera.CameraView;
 import com.google.gson.Gson;
 import com.dradarel.massforjiangsu2021.R;
 import com.dradarel.massforjiangsu2021.bean.AddressResultBean;
@@ -177,20 +176,6 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
                             new CameraNativeHelper.CameraNativeInitCallback() {
                                 @Override
                                 public void onError(int errorCode, Throwable e) {
-                                    String msg;
-                                    switch (errorCode) {
-                                        case CameraView.NATIVE_SOLOAD_FAIL:
-                                            msg = "加载so失败，请确保apk中存在ui部分的so";
-                                            break;
-                                        case CameraView.NATIVE_AUTH_FAIL:
-                                            msg = "授权本地质量控制token获取失败";
-                                            break;
-                                        case CameraView.NATIVE_INIT_FAIL:
-                                            msg = "本地质量控制";
-                                            break;
-                                        default:
-                                            msg = String.valueOf(errorCode);
-                                    }
                                 }
                             });
                     // Looper.loop() does not return until the looper is quit, so this thread keeps
@@ -261,10 +246,8 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
 
     //前往校验地址信息
     public void getAddressInfo(String query) {
-        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         Map map = new HashMap();
         map.put("wtsdqc", query);
-        RequestBody body = RequestBody.create(JSON, new Gson().toJson(map));
 
         NetWorkUtil.GET(mActivity, true, "校验地址信息", ApiMethodUtil.api_address_compare, map, new NetWorkUtil.ResultCallback() {
             @Override
@@ -278,8 +261,7 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
                     // AddressResultBean.DataBean. This relies on both beans using the same field
                     // names.
                     String addressStr = new Gson().toJson(compareBean.getData());
-                    AddressResultBean.DataBean addressBean = new AddressResultBean.DataBean();
-                    addressBean = new Gson().fromJson(addressStr, AddressResultBean.DataBean.class);
+                    AddressResultBean.DataBean addressBean = new Gson().fromJson(addressStr, AddressResultBean.DataBean.class);
                     // wtsdqc is overwritten with the region name, so prop15 in regEvent sends the
                     // same text shown in selectAddressTextView.
                     addressBean.setWtsdqc(addressBean.getWtsdmc());
@@ -395,7 +377,6 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
                             })
                     .show();
         } else {
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(new HashMap<>()));
             NetWorkUtil.GET(mActivity, true, "获取证件类型", ApiMethodUtil.api_zjlx, null, new NetWorkUtil.ResultCallback() {
                 @Override
                 public void onSuccess(String result) {
@@ -692,7 +673,6 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
      */
     public void getUserInf() {
         Map map = new HashMap();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
 
         NetWorkUtil.GET(mActivity, true, "获取用户信息", ApiMethodUtil.api_userInfo, map, new NetWorkUtil.ResultCallback() {
             @Override

@@ -264,14 +264,6 @@ public class RegActivity extends BaseActivity {
                                 // 本地质量控制初始化错误被忽略
                                 @Override
                                 public void onError(int errorCode, Throwable e) {
-                                    switch (errorCode) {
-                                        case 10:
-                                        case 11:
-                                        case 12:
-                                            break;
-                                        default:
-                                            String.valueOf(errorCode);
-                                    }
                                 }
 
                             });
@@ -404,12 +396,9 @@ public class RegActivity extends BaseActivity {
     public void getAddressInfo(String idcardAddress) {
 
 
-        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-
         Map<String, Object> params_request = new HashMap<>();
         params_request.put("wtsdqc", idcardAddress);
 
-        RequestBody body = RequestBody.create(JSON, new Gson().toJson(params_request));
         NetWorkUtil.GET(mActivity, true, "校验地址信息", ApiMethodUtil.api_address_compare, params_request, new NetWorkUtil.ResultCallback() {
             @Override
             public void onSuccess(String response) {
@@ -423,8 +412,7 @@ public class RegActivity extends BaseActivity {
                     // only fields whose JSON names match.
                     String json = new Gson().toJson(idCardCompareBean.getData());
 
-                    AddressResultBean.DataBean addressDataBean = new AddressResultBean.DataBean();
-                    addressDataBean = new Gson().fromJson(json, AddressResultBean.DataBean.class);
+                    AddressResultBean.DataBean addressDataBean = new Gson().fromJson(json, AddressResultBean.DataBean.class);
                     // regEvent sends getWtsdqc() as prop15, so here it takes the wtsdmc text from
                     // the result.
                     addressDataBean.setWtsdqc(addressDataBean.getWtsdmc());
@@ -542,10 +530,6 @@ public class RegActivity extends BaseActivity {
                     .show();
 
         } else {
-            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            Map<String, Object> params_request = new HashMap<>();
-            RequestBody body = RequestBody.create(JSON, new Gson().toJson(params_request));
-
             NetWorkUtil.GET(mActivity, true, "获取证件类型", ApiMethodUtil.api_zjlx, null, new NetWorkUtil.ResultCallback() {
                 @Override
                 public void onSuccess(String response) {

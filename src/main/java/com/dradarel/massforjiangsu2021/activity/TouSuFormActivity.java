@@ -31,7 +31,6 @@ import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.ui.RecognizerDialogListener;
 import com.dradarel.massforjiangsu2021.R;
 import com.dradarel.massforjiangsu2021.bean.AddressResultBean;
-import com.dradarel.massforjiangsu2021.bean.ImageEntity;
 import com.dradarel.massforjiangsu2021.bean.ImageTextBean;
 import com.dradarel.massforjiangsu2021.bean.LmrBean;
 import com.dradarel.massforjiangsu2021.bean.SimpleXfjDetailResutlBean;
@@ -214,8 +213,6 @@ public class TouSuFormActivity extends BaseActivity {
             if (requestCode == 100) {
                 List<MediaEntity> list = Phoenix.result(data);
                 for (MediaEntity media : list) {
-                    ImageEntity e = new ImageEntity();
-                    e.setPicFilePath(media.getFinalPath());
                     PngToText(media.getFinalPath(),tsnrMaterialEditText);
                 }
             }
@@ -374,7 +371,7 @@ public class TouSuFormActivity extends BaseActivity {
         // 后端静音检测超时时间，单位为毫秒
         iatDialog.setParameter(SpeechConstant.VAD_EOS, "10000");
 
-        TextView tv = (TextView) iatDialog.getDecorView().findViewWithTag("textlink");
+        TextView tv = iatDialog.getDecorView().findViewWithTag("textlink");
         tv.setText("示例科技");
         tv.getPaint().setFlags(Paint.SUBPIXEL_TEXT_FLAG);
         tv.setEnabled(false);

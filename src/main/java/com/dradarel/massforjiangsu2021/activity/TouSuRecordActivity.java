@@ -27,9 +27,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 import tech.gujin.toast.ToastUtil;
 
 /**
@@ -122,7 +119,6 @@ public class TouSuRecordActivity extends BaseActivity {
         map.put("listType", listType);
         map.put("pageNum", pageNum + "");
         map.put("pageSize", "10");
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         NetWorkUtil.GET(mActivity, true, "获取数据", ApiMethodUtil.api_xfjList, map, new NetWorkUtil.ResultCallback() {
             @Override
             public void onSuccess(String response) {

@@ -378,7 +378,7 @@ public class TouSuYuYinActivity extends BaseActivity {
         iatDialog.setParameter("vad_bos", "5000");//前端点超时时间
         iatDialog.setParameter("vad_eos", "10000");//尾端点超时时间
 
-        TextView textlink = (TextView) iatDialog.getDecorView().findViewWithTag("textlink");
+        TextView textlink = iatDialog.getDecorView().findViewWithTag("textlink");
         textlink.setText("示例公司");
         textlink.getPaint().setFlags(128);
         // The dialog's link text is disabled so tapping it does nothing.

@@ -78,8 +78,7 @@ public class XfjDetailActivity extends BaseActivity {
 
             @Override
             public void rightEvent() {
-                String welcomSpeak = "您可以查看当前信访件的详情和办理进度，可以下载办理流程中向您公开的附件，也可对符合要求的件进行评价";
-                speakChina(welcomSpeak);
+                speakChina("您可以查看当前信访件的详情和办理进度，可以下载办理流程中向您公开的附件，也可对符合要求的件进行评价");
             }
 
             @Override

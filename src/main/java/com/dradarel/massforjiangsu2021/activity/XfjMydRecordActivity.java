@@ -28,9 +28,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 import tech.gujin.toast.ToastUtil;
 
 /**
@@ -139,8 +136,6 @@ public class XfjMydRecordActivity extends BaseActivity {
         // Every value is sent as text; for example, pageNum 2 becomes "2".
         map.put("pageNum", pageNum + "");
         map.put("pageSize", "10");
-        String json = new Gson().toJson(map);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         NetWorkUtil.GET(mActivity, true, "获取数据", ApiMethodUtil.api_xfjList, map, new NetWorkUtil.ResultCallback() {
             @Override

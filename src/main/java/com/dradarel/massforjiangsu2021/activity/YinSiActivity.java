@@ -48,7 +48,7 @@ public class YinSiActivity extends BaseActivity {
 
         // The WebView is found by id here rather than bound, so the layout must contain
         // R.id.webView. Otherwise this returns null and getSettings throws.
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         WebSettings webSettings = webView.getSettings();
         webSettings.setDefaultFontSize(20);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

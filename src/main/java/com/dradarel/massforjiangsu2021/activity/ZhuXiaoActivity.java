@@ -223,8 +223,6 @@ public class ZhuXiaoActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("smsCode", duanxinMaterialEditText.getText().toString().trim());
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                (new Gson()).toJson(params));
         // smsCode travels in params on a GET request.
         NetWorkUtil.GET(mActivity, true, "注销", ApiMethodUtil.api_zhuxiao, params, new NetWorkUtil.ResultCallback() {
             @Override

@@ -50,7 +50,7 @@ public class ZhuXiaoTipActivity extends BaseActivity {
 
         // submitBtn is looked up by hand because it has no @BindView field. The layouts for both
         // "isOld" values must contain it.
-        Button button = (Button) findViewById(R.id.submitBtn);
+        Button button = findViewById(R.id.submitBtn);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
