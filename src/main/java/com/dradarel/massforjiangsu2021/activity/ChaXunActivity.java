@@ -1,5 +1,6 @@
 package com.dradarel.massforjiangsu2021.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -150,7 +151,7 @@ public class ChaXunActivity extends BaseActivity {
                 // just CAMERA.
                 XXPermissions.with(ChaXunActivity.this)
                         // 申请单个权限
-                        .permission("android.permission.CAMERA")
+                        .permission(Manifest.permission.CAMERA)
                         .request(new OnPermissionCallback() {
 
                             @Override

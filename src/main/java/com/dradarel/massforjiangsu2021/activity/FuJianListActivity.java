@@ -89,8 +89,7 @@ public class FuJianListActivity extends BaseActivity {
                     intent = new Intent(mActivity, TouSuFormActivity.class);
                 }
                 intent.putExtra("fujianList", new Gson().toJson(list));
-                // -1 is the value of Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
                 finish();
             }
 
@@ -217,8 +216,7 @@ public class FuJianListActivity extends BaseActivity {
      * uploads. On success with code 0, the server's record is appended to the list.
      */
     public void uploadDataEvent(FilePathBean file) {
-        // size type 3 = MB
-        if (FileSizeUtil.getFileOrFilesSize(file.compressPath, 3) > 10) {
+        if (FileSizeUtil.getFileOrFilesSize(file.compressPath, FileSizeUtil.SIZETYPE_MB) > 10) {
             ToastUtil.show("每个附件不大于10M");
             return;
         }
@@ -270,7 +268,7 @@ public class FuJianListActivity extends BaseActivity {
                 intent = new Intent(mActivity, TouSuFormActivity.class);
             }
             intent.putExtra("fujianList", new Gson().toJson(list));
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         }
         return super.onKeyDown(keyCode, event);

@@ -23,6 +23,7 @@ import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.camera.CameraNativeHelper;
+import com.baidu.ocr.ui.camera.CameraView;
 import com.dradarel.massforjiangsu2021.R;
 
 import java.io.File;
@@ -68,13 +69,13 @@ public class IDCardActivity extends AppCompatActivity {
                     public void onError(int errorCode, Throwable e) {
                         String msg;
                         switch (errorCode) {
-                            case 10:
+                            case CameraView.NATIVE_SOLOAD_FAIL:
                                 msg = "加载so失败，请确保apk中存在ui部分的so";
                                 break;
-                            case 11:
+                            case CameraView.NATIVE_AUTH_FAIL:
                                 msg = "授权本地质量控制token获取失败";
                                 break;
-                            case 12:
+                            case CameraView.NATIVE_INIT_FAIL:
                                 msg = "本地质量控制";
                                 break;
                             default:
@@ -111,9 +112,9 @@ public class IDCardActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(IDCardActivity.this, CameraActivity.class);
-                intent.putExtra("outputFilePath",
+                intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
                         FileUtil.getSaveFile(getApplication()).getAbsolutePath());
-                intent.putExtra("contentType", "IDCardFront");
+                intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_ID_CARD_FRONT);
                 startActivityForResult(intent, REQUEST_CODE_CAMERA);
             }
         });
@@ -124,13 +125,13 @@ public class IDCardActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(IDCardActivity.this, CameraActivity.class);
-                intent.putExtra("outputFilePath",
+                intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
                         FileUtil.getSaveFile(getApplication()).getAbsolutePath());
                 intent.putExtra("nativeEnable",
                         true);
                 intent.putExtra("nativeEnableManual",
                         true);
-                intent.putExtra("contentType", "IDCardFront");
+                intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_ID_CARD_FRONT);
                 startActivityForResult(intent, REQUEST_CODE_CAMERA);
             }
         });
@@ -138,9 +139,9 @@ public class IDCardActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(IDCardActivity.this, CameraActivity.class);
-                intent.putExtra("outputFilePath",
+                intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
                         FileUtil.getSaveFile(getApplication()).getAbsolutePath());
-                intent.putExtra("contentType", "IDCardBack");
+                intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_ID_CARD_BACK);
                 startActivityForResult(intent, REQUEST_CODE_CAMERA);
             }
         });
@@ -149,13 +150,13 @@ public class IDCardActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(IDCardActivity.this, CameraActivity.class);
-                intent.putExtra("outputFilePath",
+                intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
                         FileUtil.getSaveFile(getApplication()).getAbsolutePath());
                 intent.putExtra("nativeEnable",
                         true);
                 intent.putExtra("nativeEnableManual",
                         true);
-                intent.putExtra("contentType", "IDCardBack");
+                intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_ID_CARD_BACK);
                 startActivityForResult(intent, REQUEST_CODE_CAMERA);
             }
         });
@@ -200,23 +201,23 @@ public class IDCardActivity extends AppCompatActivity {
         // The request codes are distinct, so at most one of these three branches runs for a given
         // result.
         if (requestCode == REQUEST_CODE_PICK_IMAGE_FRONT && resultCode == Activity.RESULT_OK) {
-            recIDCard("front", getRealPathFromURI(data.getData()));
+            recIDCard(IDCardParams.ID_CARD_SIDE_FRONT, getRealPathFromURI(data.getData()));
         }
         if (requestCode == REQUEST_CODE_PICK_IMAGE_BACK && resultCode == Activity.RESULT_OK) {
-            recIDCard("back", getRealPathFromURI(data.getData()));
+            recIDCard(IDCardParams.ID_CARD_SIDE_BACK, getRealPathFromURI(data.getData()));
         }
         if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                String contentType = data.getStringExtra("contentType");
+                String contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
                 // The path is derived again here rather than read from the result intent. The
                 // contentType echoed back by the camera decides the side, and an empty or unknown
                 // value runs no recognition.
                 String filePath = FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath();
                 if (!TextUtils.isEmpty(contentType)) {
-                    if ("IDCardFront".equals(contentType)) {
-                        recIDCard("front", filePath);
-                    } else if ("IDCardBack".equals(contentType)) {
-                        recIDCard("back", filePath);
+                    if (CameraActivity.CONTENT_TYPE_ID_CARD_FRONT.equals(contentType)) {
+                        recIDCard(IDCardParams.ID_CARD_SIDE_FRONT, filePath);
+                    } else if (CameraActivity.CONTENT_TYPE_ID_CARD_BACK.equals(contentType)) {
+                        recIDCard(IDCardParams.ID_CARD_SIDE_BACK, filePath);
                     }
                 }
             }

@@ -279,10 +279,10 @@ public class RegActivity extends BaseActivity {
                     // The output path set here and the path read in onActivityResult both come
                     // from FileUtil.getSaveFile, so they must resolve to the same file.
                     Intent intent = new Intent(mActivity, CameraActivity.class);
-                    intent.putExtra("outputFilePath",
+                    intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
                             FileUtil.getSaveFile(getApplication()).getAbsolutePath());
-                    intent.putExtra("contentType",
-                            "IDCardFront");
+                    intent.putExtra(CameraActivity.KEY_CONTENT_TYPE,
+                            CameraActivity.CONTENT_TYPE_ID_CARD_FRONT);
 
                     startActivityForResult(intent, REQUEST_CODE_CAMERA);
                 }
@@ -482,15 +482,15 @@ public class RegActivity extends BaseActivity {
         // Cancelled captures, or any other request code, are ignored.
         if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                String contentType = data.getStringExtra("contentType");
+                String contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
 
                 String filePath = FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath();
                 // A missing or unknown contentType starts no recognition.
                 if (!TextUtils.isEmpty(contentType)) {
-                    if ("IDCardFront".equals(contentType)) {
-                        recIDCard("front", filePath);
-                    } else if ("IDCardBack".equals(contentType)) {
-                        recIDCard("back", filePath);
+                    if (CameraActivity.CONTENT_TYPE_ID_CARD_FRONT.equals(contentType)) {
+                        recIDCard(IDCardParams.ID_CARD_SIDE_FRONT, filePath);
+                    } else if (CameraActivity.CONTENT_TYPE_ID_CARD_BACK.equals(contentType)) {
+                        recIDCard(IDCardParams.ID_CARD_SIDE_BACK, filePath);
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package com.dradarel.massforjiangsu2021.activity;
 
+import android.Manifest;
 import android.content.Context;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -19,6 +21,7 @@ import com.google.gson.Gson;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.SpeechConstant;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.ui.RecognizerDialogListener;
 import com.dradarel.massforjiangsu2021.R;
@@ -80,8 +83,8 @@ public class TouSuYuYinActivity extends BaseActivity {
     /**
      * 全局变量
      */
-    public static int msg_left = 0;
-    public static int msg_right = 1;
+    public static int msg_left = Msg.TYPE_LEFT;
+    public static int msg_right = Msg.TYPE_RIGHT;
 
     /**
      * These answers are filled in one step at a time and sent together by submitEvent.
@@ -287,7 +290,7 @@ public class TouSuYuYinActivity extends BaseActivity {
             case R.id.yuyin_speak:
                 XXPermissions.with(this)
                         // 申请单个权限
-                        .permission("android.permission.RECORD_AUDIO")
+                        .permission(Manifest.permission.RECORD_AUDIO)
                         .request(new OnPermissionCallback() {
 
                             @Override
@@ -372,15 +375,15 @@ public class TouSuYuYinActivity extends BaseActivity {
     public void initSpeech(Context context) {
         MyRecognizerDialog iatDialog = new MyRecognizerDialog(context, null);
         //2.设置accent、language等参数
-        iatDialog.setParameter("language", "zh_cn");
-        iatDialog.setParameter("accent", "mandarin");
+        iatDialog.setParameter(SpeechConstant.LANGUAGE, "zh_cn");
+        iatDialog.setParameter(SpeechConstant.ACCENT, "mandarin");
         // Silence timeouts in milliseconds: 5000 before speech starts, 10000 after it ends.
-        iatDialog.setParameter("vad_bos", "5000");//前端点超时时间
-        iatDialog.setParameter("vad_eos", "10000");//尾端点超时时间
+        iatDialog.setParameter(SpeechConstant.VAD_BOS, "5000");//前端点超时时间
+        iatDialog.setParameter(SpeechConstant.VAD_EOS, "10000");//尾端点超时时间
 
         TextView textlink = iatDialog.getDecorView().findViewWithTag("textlink");
         textlink.setText("示例公司");
-        textlink.getPaint().setFlags(128);
+        textlink.getPaint().setFlags(Paint.SUBPIXEL_TEXT_FLAG);
         // The dialog's link text is disabled so tapping it does nothing.
         textlink.setEnabled(false);
         //3.设置回调接口

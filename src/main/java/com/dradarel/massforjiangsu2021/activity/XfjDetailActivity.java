@@ -23,6 +23,7 @@ import com.dradarel.massforjiangsu2021.fragment.XfjPingJiaFragment;
 import com.dradarel.massforjiangsu2021.interfaces.Action;
 import com.dradarel.massforjiangsu2021.util.ApiMethodUtil;
 import com.dradarel.massforjiangsu2021.util.NetWorkUtil;
+import com.dradarel.massforjiangsu2021.util.StaticData;
 import com.dradarel.massforjiangsu2021.view.NavView;
 import com.qsinong.qlog.QLog;
 
@@ -206,12 +207,12 @@ public class XfjDetailActivity extends BaseActivity {
                                     xfjBaseFragment.xjztlineLinearLayout.setVisibility(View.GONE);
                                 }
 
-                                if (xfjdata.getXfxsmc().equals("网上投诉")) {
+                                if (xfjdata.getXfxsmc().equals(StaticData.xfxsmc_tousu)) {
 
                                 }
                                 // Online suggestions get suggestion labels and hide the rows that
                                 // apply only to complaints.
-                                if (xfjdata.getXfxsmc().equals("网上建议")) {
+                                if (xfjdata.getXfxsmc().equals(StaticData.xfxsmc_jianyi)) {
                                     xfjBaseFragment.tsztNameTextView.setText("建议主题");
                                     xfjBaseFragment.tsnrNameTextView.setText("建议内容");
                                     xfjBaseFragment.cailiaoNameTextView.setText("建议材料");
@@ -224,8 +225,8 @@ public class XfjDetailActivity extends BaseActivity {
                                 }
                                 // This runs after the suggestion branch. If both match, these
                                 // letter labels overwrite the suggestion labels.
-                                if (!xfjdata.getXfxs().equals("03")&&
-                                        !xfjdata.getXfxs().equals("06")){
+                                if (!xfjdata.getXfxs().equals(StaticData.xfxs_tousu)&&
+                                        !xfjdata.getXfxs().equals(StaticData.xfxs_jianyi)){
                                     xfjBaseFragment.tsztNameTextView.setText("来信主题");
                                     xfjBaseFragment.tsnrNameTextView.setText("来信内容");
                                     xfjBaseFragment.cailiaoNameTextView.setText("来信材料");
