@@ -99,8 +99,8 @@ public class ChaXunActivity extends BaseActivity {
 
     // 获取图片验证码
     public void tupianEvent() {
-        // Returns early when XClickUtil reports a repeat click on chaxunBtn within its window of
-        // 3. onCreate and onRestart also go through this check, so a reload can be skipped.
+        // Returns early when XClickUtil reports a repeat click on chaxunBtn within 3 ms. onCreate
+        // and onRestart also go through this check, so a reload can be skipped.
         if (XClickUtil.isFastDoubleClick(chaxunBtn, 3)) {
             return;
         }

@@ -279,7 +279,7 @@ public class JianYiActivity extends BaseActivity {
     @OnClick({R.id.jyblLinearLayout, R.id.sfgkLinearLayout, R.id.submitBtn, R.id.addFjLinearLayout,
             R.id.mkf_jyztImageView, R.id.mkf_jynrImageView, R.id.tupian_jynrImageView})
     public void onViewClicked(View view) {
-        // Clicks reported as fast repeats are dropped, which keeps submit from being sent twice.
+        // A second click on the same view within 3 ms of the last accepted one is dropped.
         if (XClickUtil.isFastDoubleClick(view, 3)) {
             // 防止快速重复点击
             return;

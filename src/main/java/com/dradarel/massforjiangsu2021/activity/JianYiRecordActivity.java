@@ -171,8 +171,8 @@ public class JianYiRecordActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Clear before resetting pageNum so page 1 isn't appended twice when returning to this
-        // screen.
+        // Reloads from page 1 when returning to this screen. The list is cleared first so page 1
+        // is not appended a second time after the records already shown.
         list.clear();
         adapter.notifyDataSetChanged();
         pageNum = 1;

@@ -548,7 +548,8 @@ public class PerfectQuickLoginAccountActivity extends BaseActivity {
             ToastUtil.show("请输入密码");
             return;
         }
-        // Passwords must be 8 to 16 characters long, checked by HyRegUtil.isMatchPwd.
+        // Passwords must be 8 to 16 characters long and contain at least one upper-case letter,
+        // one lower-case letter and one digit, checked by HyRegUtil.isMatchPwd.
         if (!HyRegUtil.isMatchPwd(mmMaterialEditText.getText().toString().trim(), 8, 16)) {
             ToastUtil.show("密码长度8-16位，必须包含大小写字母和数字");
             return;

@@ -374,7 +374,7 @@ public class TouSuYuYinActivity extends BaseActivity {
      */
     public void initSpeech(Context context) {
         MyRecognizerDialog iatDialog = new MyRecognizerDialog(context, null);
-        //2.设置accent、language等参数
+        //设置accent、language等参数
         iatDialog.setParameter(SpeechConstant.LANGUAGE, "zh_cn");
         iatDialog.setParameter(SpeechConstant.ACCENT, "mandarin");
         // Silence timeouts in milliseconds: 5000 before speech starts, 10000 after it ends.
@@ -386,7 +386,7 @@ public class TouSuYuYinActivity extends BaseActivity {
         textlink.getPaint().setFlags(Paint.SUBPIXEL_TEXT_FLAG);
         // The dialog's link text is disabled so tapping it does nothing.
         textlink.setEnabled(false);
-        //3.设置回调接口
+        //设置回调接口
         iatDialog.setListener(new RecognizerDialogListener() {
             public void onResult(RecognizerResult recognizerResult, boolean islast) {
                 // Only results with islast false are inserted. The text goes in at the cursor, so
@@ -404,7 +404,7 @@ public class TouSuYuYinActivity extends BaseActivity {
             }
 
         });
-        //4.显示dialog，接收语音输入
+        //显示dialog，接收语音输入
         iatDialog.show();
     }
 }

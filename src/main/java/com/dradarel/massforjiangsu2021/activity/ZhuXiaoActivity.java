@@ -74,7 +74,7 @@ public class ZhuXiaoActivity extends BaseActivity {
         }
         ButterKnife.bind(this);
         Gson gson = new Gson();
-        // getSjh() must return at least 7 characters, otherwise substring(3, 7) throws.
+        // getSjh() must return at least 7 characters, otherwise substring(7) throws.
         userBean = gson.fromJson(SharedPreferencesUtil.getString(mActivity, "userInfo", ""), UserInfBean.DataBean.class);
         String sjhStr = userBean.getSjh();
         // Masks characters 3 to 6, e.g. 13812345678 becomes 138****5678.
